@@ -7,7 +7,7 @@ public class MyUrl {
      * "/". The field is not final, so the constants below are not compile-time constants. They are
      * built once when the class initializes. Reassigning baseUrl after that changes none of them.
      */
-    public static String baseUrl = "https://api.service.example/";
+    public static String baseUrl = System.getProperty("comehome.baseUrl", "https://api.service.example/");
 
     /**
      * These image addresses are absolute and do not depend on baseUrl.

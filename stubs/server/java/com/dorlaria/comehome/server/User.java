@@ -1,0 +1,39 @@
+package com.dorlaria.comehome.server;
+
+/** An app user. Strings are never null ("" when unset). */
+public final class User {
+    public String id = "";
+    /** "" for a WeChat user that has not bound a phone yet. */
+    public String mobile = "";
+    /** "" when the user has no password (WeChat / SMS-only accounts). */
+    public String password = "";
+    /** Current login token; "" when logged out. One token per user: a new login replaces it. */
+    public String token = "";
+    public String openid = "";
+    public String nickname = "";
+    public String avatar = "";
+    /** Last push registration id received with this user's token. */
+    public String regid = "";
+    /** This user's own invite code (given to others when they register). */
+    public String invitecode = "";
+    /** user id of the inviter ("" when none). */
+    public String invitedBy = "";
+
+    void normalize() {
+        if (id == null) id = "";
+        if (mobile == null) mobile = "";
+        if (password == null) password = "";
+        if (token == null) token = "";
+        if (openid == null) openid = "";
+        if (nickname == null) nickname = "";
+        if (avatar == null) avatar = "";
+        if (regid == null) regid = "";
+        if (invitecode == null) invitecode = "";
+        if (invitedBy == null) invitedBy = "";
+    }
+
+    @Override
+    public String toString() {
+        return "User{id=" + id + ", mobile=" + mobile + ", openid=" + openid + "}";
+    }
+}
