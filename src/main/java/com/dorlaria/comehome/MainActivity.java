@@ -586,7 +586,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initViewSocket() {
-        URI uri = URI.create("ws://push.example/ws");
+        URI uri = URI.create(System.getProperty("comehome.pushUrl", "ws://push.example/ws"));
         webSocketClient = new WebSocketClient(uri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
