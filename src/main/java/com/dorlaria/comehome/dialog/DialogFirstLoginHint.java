@@ -15,8 +15,12 @@ import com.dorlaria.comehome.R;
  */
 public class DialogFirstLoginHint extends PopupWindow {
     public DialogFirstLoginHint(Context context, setOnDialogClickListener onDialogClick) {
+        this(context, R.layout.pw_dialog_first_login_hint, onDialogClick);
+    }
+
+    protected DialogFirstLoginHint(Context context, int layout, setOnDialogClickListener onDialogClick) {
         super(context);
-        View rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pw_dialog_first_login_hint, null);
+        View rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layout, null);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

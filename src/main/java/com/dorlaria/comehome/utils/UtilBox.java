@@ -28,10 +28,7 @@ public class UtilBox {
     public static void anewLogin(Context context, String msg) {
         SharedPreferenceUtil.SaveData(Contans.LOGIN_TOKEN, "");
         SharedPreferenceUtil.SaveData(Contans.LOGIN_USERID, "");
-        ToastUtils.showToast(msg);
-        Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("from", 1);
-        context.startActivity(intent);
+        goLogin(context, msg);
     }
 
     public static String getVersionCode(Context context) {

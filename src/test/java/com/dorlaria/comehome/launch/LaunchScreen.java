@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.dorlaria.comehome.AppDriver;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,23 +63,18 @@ public class LaunchScreen {
 
     private static void screenshot(String path) {
         try {
-            View base = null;
-            for (View root : AppDriver.roots()) {
-                if (root.isShown() && root.getWidth() > 0) {
-                    base = base == null ? root : base;
-                }
-            }
-            Bitmap bmp = Bitmap.createBitmap(Math.max(base.getWidth(), 1), Math.max(base.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bmp);
             // the topmost activity window, then the dialogs and popups above it
+            List<View> roots = AppDriver.roots();
             int start = 0;
-            java.util.List<View> roots = AppDriver.roots();
             for (int i = 0; i < roots.size(); i++) {
-                if (roots.get(i).isShown() && roots.get(i).getContext() instanceof Activity
-                        && roots.get(i).getLayoutParams().width == android.view.ViewGroup.LayoutParams.MATCH_PARENT) {
+                if (roots.get(i).isShown() && ((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).type
+                        == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
                     start = i;
                 }
             }
+            View base = roots.get(start);
+            Bitmap bmp = Bitmap.createBitmap(Math.max(base.getWidth(), 1), Math.max(base.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bmp);
             for (int i = start; i < roots.size(); i++) {
                 View root = roots.get(i);
                 if (root.isShown()) {
