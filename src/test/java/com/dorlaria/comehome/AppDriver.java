@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.dorlaria.comehome.server.BackendServer;
@@ -171,6 +172,53 @@ public final class AppDriver {
         }
         v.performClick();
         settle(500);
+    }
+
+    /**
+     * Taps the topmost shown text: a row of a list (as a finger would), else the text's nearest
+     * clickable view.
+     */
+    public static void clickText(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findText(roots.get(i), text);
+            if (v == null) {
+                continue;
+            }
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                if (c.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) c.getParent();
+                    int position = list.getPositionForView(c);
+                    list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                    settle(500);
+                    return;
+                }
+                if (c.isClickable()) {
+                    c.performClick();
+                    settle(500);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no text \"" + text + "\" on screen:\n" + screen());
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Types into the view with this id name. */

@@ -119,8 +119,8 @@ public class AuthenticationInformationLookActivity extends BaseActivity {
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     tvName.setText(bean.getData().getRealname());
                     tvCardId.setText(bean.getData().getId_number());
-                    pic1 = bean.getData().getHealth_certificate_image() + "?" + Contans.PIC_SHUIYIN;
-                    pic2 = bean.getData().getMassage_certificate_image();
+                    pic1 = bean.getData().getMassage_certificate_image() + "?" + Contans.PIC_SHUIYIN;
+                    pic2 = bean.getData().getHealth_certificate_image();
                     pic3 = bean.getData().getHealth_code();
                     // This is tested before the suffix is added below. Once the suffix is added
                     // pic3 is never empty, so testing afterwards would always show the row.
@@ -136,7 +136,7 @@ public class AuthenticationInformationLookActivity extends BaseActivity {
                     if (TextUtils.isEmpty(pic2)) {
                         llJiankangzheng.setVisibility(View.GONE);
                     }
-                    pic2 = bean.getData().getMassage_certificate_image() + "?" + Contans.PIC_SHUIYIN;
+                    pic2 = bean.getData().getHealth_certificate_image() + "?" + Contans.PIC_SHUIYIN;
                     // All three images load even when their rows are hidden.
                     GlideUtil.ShowImages(mContext, pic1, jishiZigePic);
                     GlideUtil.ShowImages(mContext, pic2, jishiJiangkangPic);

@@ -417,6 +417,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 //这里是下拉刷新时要执行的代码
+                page = 1;
                 initDate();
             }
 
@@ -424,6 +425,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 //这里是上拉加载时要执行的代码
+                page++;
                 initDate();
             }
         });

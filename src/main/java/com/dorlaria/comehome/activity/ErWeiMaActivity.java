@@ -114,9 +114,9 @@ public class ErWeiMaActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_save:
-                // Takes a snapshot of the re_item view on the ViewPager child at the current
-                // item's index. Any failure while saving shows a toast instead of crashing.
-                View mV=banner.getViewPager().getChildAt(banner.getCurrentItem());
+                // Takes a snapshot of the re_item view on the page tagged with the current item's
+                // position. Any failure while saving shows a toast instead of crashing.
+                View mV=banner.getViewPager().findViewWithTag(banner.getCurrentItem());
                 try {
                     UtilBox.saveImageToGallery(mContext,
                             UtilBox.SaveViewSnapshot(mV.findViewById(R.id.re_item)));

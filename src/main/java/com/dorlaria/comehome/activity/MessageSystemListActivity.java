@@ -65,6 +65,7 @@ public class MessageSystemListActivity extends BaseActivity {
                         items.add(item.getTitle() + "\n" + item.getContent() + "\n" + item.getCreatetime());
                     }
                     adapter.notifyDataSetChanged();
+                    readAll();
                 } else if (Contans.LOGIN_CODE2 == bean.getCode()) {
                     UtilBox.anewLogin(mContext, bean.getMsg());
                 } else {
@@ -76,6 +77,20 @@ public class MessageSystemListActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(getResources().getString(R.string.errintent));
+            }
+        });
+    }
+
+    /**
+     * 打开即已读：全部系统消息标为已读，首页的红点随之消失
+     */
+    private void readAll() {
+        Map<String, String> map = new HashMap<>();
+        map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
+        OkgoUtils.postRequest(MyUrl.readPlatformMessage, this, map, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Logger.d("消息已读", response.body());
             }
         });
     }

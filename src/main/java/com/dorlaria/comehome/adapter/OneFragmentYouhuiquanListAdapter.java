@@ -42,7 +42,7 @@ public class OneFragmentYouhuiquanListAdapter extends RecyclerView.Adapter<OneFr
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         OneFragmentBean3.DataBean.ListBean bean = (OneFragmentBean3.DataBean.ListBean) mList.get(position);
         holder.tvYouhui.setText(bean.getPrice());
         // Visibility is reset on every bind, because a recycled holder keeps whatever the previous
@@ -55,14 +55,20 @@ public class OneFragmentYouhuiquanListAdapter extends RecyclerView.Adapter<OneFr
             holder.tvDes.setText("无门槛");
         } else {
             holder.tvDes.setText("满" + bean.getDoorsill() + "元使用");
-            // A type "2" coupon shows the discount with a suffix instead of the price and hides
-            // tvMoneyB. This only happens when doorsill is not "0.00".
-            if ("2".equals(bean.getCoupon_type_id())) {
-                holder.tvMoneyB.setVisibility(View.GONE);
-                holder.tvYouhui.setText(bean.getDiscount()+"折");
-            }
+        }
+        // A type "2" coupon shows the discount with a suffix instead of the price and hides
+        // tvMoneyB, with or without a threshold.
+        if ("2".equals(bean.getCoupon_type_id())) {
+            holder.tvMoneyB.setVisibility(View.GONE);
+            holder.tvYouhui.setText(bean.getDiscount()+"折");
         }
         holder.tvYishouNum.setText(bean.getUse_end_time() + "到期");
+        holder.llItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListener.onItemClick(view, position);
+            }
+        });
 
 
     }

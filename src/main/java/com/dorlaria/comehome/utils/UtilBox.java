@@ -3,7 +3,19 @@ package com.dorlaria.comehome.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
 import android.webkit.WebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import com.dorlaria.comehome.activity.LoginActivity;
 
@@ -48,5 +60,41 @@ public class UtilBox {
                 + "<style>img{max-width:100%;height:auto;}</style></head><body>"
                 + (html == null ? "" : html) + "</body></html>";
         webView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
+    }
+
+    /**
+     * Milliseconds of a date written in pattern, or 0 when it can't be read.
+     */
+    public static long getTime(String date, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * A picture of the view as it is drawn now.
+     */
+    public static Bitmap SaveViewSnapshot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Writes the picture to the phone's Pictures folder and tells the gallery about it.
+     */
+    public static void saveImageToGallery(Context context, Bitmap bitmap) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
+        }
+        File file = new File(dir, "comehome_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        ToastUtils.showToast("保存成功");
     }
 }

@@ -78,6 +78,8 @@ public final class BackendServer {
     private void registerEndpoints() {
         AccountEndpoints.register(this);
         InfoEndpoints.register(this);
+        CatalogEndpoints.register(this);
+        ShopEndpoints.register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle
@@ -241,6 +243,20 @@ public final class BackendServer {
         }
     }
 
+    /** Adds a platform message (unread for every user, dated now); returns its id. */
+    public String addPlatformMessage(String title, String content) {
+        if (remote != null) return (String) forward("addPlatformMessage", new Class<?>[]{String.class, String.class}, title, content);
+        synchronized (state) {
+            Catalog.Message m = new Catalog.Message();
+            m.id = state.nextId("message");
+            m.title = title;
+            m.content = content;
+            m.createtime = State.now();
+            state.messages.add(m);
+            return m.id;
+        }
+    }
+
     /** false: every request answers HTTP 503, as a server that is down. */
     public void setAvailable(boolean up) {
         if (remote != null) {
@@ -250,7 +266,7 @@ public final class BackendServer {
         available = up;
     }
 
-    /** Back to the seed state (users, codes, regids, version, switches). */
+    /** Back to the seed state (users, codes, regids, version, switches, catalog, messages). */
     public void reset() {
         if (remote != null) {
             forward("reset", new Class<?>[0]);

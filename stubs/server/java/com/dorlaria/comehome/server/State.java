@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,20 @@ public final class State {
     public final Map<String, String> texts = new LinkedHashMap<>();
     /** The about-us object: platform_statement and the other string fields of seed "aboutus". */
     public final Map<String, String> aboutus = new LinkedHashMap<>();
+    public final List<Catalog.ServiceType> serviceTypes = new ArrayList<>();
+    public final List<Catalog.Shop> shops = new ArrayList<>();
+    public final List<Catalog.Technician> technicians = new ArrayList<>();
+    public final List<Catalog.Project> projects = new ArrayList<>();
+    public final List<Catalog.Banner> banners = new ArrayList<>();
+    public final List<Catalog.Coupon> platformCoupons = new ArrayList<>();
+    public final List<Catalog.Coupon> newPeopleCoupons = new ArrayList<>();
+    public final List<Catalog.Coupon> shopCoupons = new ArrayList<>();
+    public final List<Catalog.Message> messages = new ArrayList<>();
+    public final List<Catalog.Review> reviews = new ArrayList<>();
+    /** Poster images of the invite QR page (inviteInfo). */
+    public final List<String> invitePosters = new ArrayList<>();
+    /** Counters of {@link #nextId}. */
+    private final Map<String, Long> counters = new LinkedHashMap<>();
     private long nextUserId;
 
     public State(JsonObject seed) {
@@ -68,6 +84,18 @@ public final class State {
         if (s.has("cities")) {
             for (JsonElement e : s.getAsJsonArray("cities")) cities.add(GSON.fromJson(e, City.class));
         }
+        load(s, "serviceTypes", Catalog.ServiceType.class, serviceTypes);
+        load(s, "shops", Catalog.Shop.class, shops);
+        load(s, "technicians", Catalog.Technician.class, technicians);
+        load(s, "projects", Catalog.Project.class, projects);
+        load(s, "banners", Catalog.Banner.class, banners);
+        load(s, "platformCoupons", Catalog.Coupon.class, platformCoupons);
+        load(s, "newPeopleCoupons", Catalog.Coupon.class, newPeopleCoupons);
+        load(s, "shopCoupons", Catalog.Coupon.class, shopCoupons);
+        load(s, "messages", Catalog.Message.class, messages);
+        load(s, "reviews", Catalog.Review.class, reviews);
+        load(s, "invitePosters", String.class, invitePosters);
+        counters.clear();
         copyStrings(s, "texts", texts);
         copyStrings(s, "aboutus", aboutus);
 
@@ -86,6 +114,13 @@ public final class State {
                 }
             }
         }
+    }
+
+    /** Fills {@code into} (cleared first) from the seed array {@code key}, if present. */
+    private static <T> void load(JsonObject s, String key, Class<T> type, List<T> into) {
+        into.clear();
+        if (!s.has(key)) return;
+        for (JsonElement e : s.getAsJsonArray(key)) into.add(GSON.fromJson(e, type));
     }
 
     private static void copyStrings(JsonObject s, String key, Map<String, String> into) {
@@ -191,6 +226,43 @@ public final class State {
     public City cityById(String id) {
         for (City c : cities) if (String.valueOf(c.id).equals(id)) return c;
         return null;
+    }
+
+    // ---- catalog ----
+
+    public Catalog.Technician technicianById(String id) {
+        for (Catalog.Technician t : technicians) if (t.id.equals(id)) return t;
+        return null;
+    }
+
+    public Catalog.Shop shopById(String id) {
+        for (Catalog.Shop sh : shops) if (sh.id.equals(id)) return sh;
+        return null;
+    }
+
+    /** The projects a technician offers: those of its shop whose service type it serves. */
+    public List<Catalog.Project> projectsOf(Catalog.Technician t) {
+        List<Catalog.Project> out = new ArrayList<>();
+        for (Catalog.Project p : projects) {
+            if (p.shop_id.equals(t.shop_id) && t.service_type_ids.contains(p.service_type_id)) out.add(p);
+        }
+        return out;
+    }
+
+    public static Catalog.Coupon couponById(List<Catalog.Coupon> list, String id) {
+        for (Catalog.Coupon c : list) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    /** A fresh id of a kind ("usercoupon", "message", ...): 1001, 1002, ... per kind. */
+    public String nextId(String kind) {
+        long n = counters.merge(kind, 1001L, (a, b) -> a + 1);
+        return String.valueOf(n);
+    }
+
+    /** Current time as "yyyy-MM-dd HH:mm". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     // ---- random ----

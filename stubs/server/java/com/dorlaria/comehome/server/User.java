@@ -1,5 +1,8 @@
 package com.dorlaria.comehome.server;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** An app user. Strings are never null ("" when unset). */
 public final class User {
     public String id = "";
@@ -18,6 +21,13 @@ public final class User {
     public String invitecode = "";
     /** user id of the inviter ("" when none). */
     public String invitedBy = "";
+    /** Claimed coupons, in claim order. */
+    public List<Catalog.UserCoupon> coupons = new ArrayList<>();
+    /** Followed technician ids / shop ids, in follow order. */
+    public List<String> collectTechnicians = new ArrayList<>();
+    public List<String> collectShops = new ArrayList<>();
+    /** Ids of platform messages this user has read. */
+    public List<String> readMessages = new ArrayList<>();
 
     void normalize() {
         if (id == null) id = "";
@@ -30,6 +40,10 @@ public final class User {
         if (regid == null) regid = "";
         if (invitecode == null) invitecode = "";
         if (invitedBy == null) invitedBy = "";
+        if (coupons == null) coupons = new ArrayList<>();
+        if (collectTechnicians == null) collectTechnicians = new ArrayList<>();
+        if (collectShops == null) collectShops = new ArrayList<>();
+        if (readMessages == null) readMessages = new ArrayList<>();
     }
 
     @Override
