@@ -62,6 +62,26 @@ public final class AppDriver {
         started.clear();
     }
 
+    /** Ends the newest screen the test started (one that finished itself), as the system would. */
+    public static void cleanupLast() {
+        ActivityController<?> controller = started.remove(started.size() - 1);
+        try {
+            controller.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already gone
+        }
+    }
+
+    /** Brings a started screen back to the front: it pauses and resumes, and its answers arrive. */
+    public static void resume(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        settle(500);
+    }
+
     /** Posts a form to the backend stand-in and returns the answer's body. */
     public static String post(String path, String... keyValues) {
         StringBuilder form = new StringBuilder();
@@ -129,6 +149,7 @@ public final class AppDriver {
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 current = start(cls, next);
+                settle(500);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -144,7 +165,14 @@ public final class AppDriver {
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            return new ArrayList<>((List<View>) views.get(instance));
+            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            // a screen that finished itself is gone for the user, though the test has not destroyed it
+            for (ActivityController<?> controller : started) {
+                if (controller.get().isFinishing()) {
+                    roots.remove(controller.get().getWindow().getDecorView());
+                }
+            }
+            return roots;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

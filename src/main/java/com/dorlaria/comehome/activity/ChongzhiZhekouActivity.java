@@ -279,7 +279,7 @@ public class ChongzhiZhekouActivity extends BaseActivity {
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = bean.getData().getXcx_ysid();  //小程序原始ID
                         req.path =bean.getData().getPay_data();  //拉起小程序页面的路径
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;  //正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;  //正式版
                         api.sendReq(req);
                     }
                 }else{

@@ -583,8 +583,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // project_money must be set before getPayMoney, which multiplies it by the
                     // count.
                     project_money=o.getData().getProject_info().getPrice();
-                    // This recomputes with flag 1 even when the member discount switch is on.
-                    getPayMoney("1");
+                    // This recomputes with the member discount when its switch is on, else with any coupon.
+                    getPayMoney(huiyuanzhekou ? "2" : "1");
                 } else {
                     ToastUtils.showToast(o.getMsg());
                 }

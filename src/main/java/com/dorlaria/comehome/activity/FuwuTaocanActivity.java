@@ -1,12 +1,17 @@
 package com.dorlaria.comehome.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.dorlaria.comehome.BaseActivity;
@@ -19,6 +24,7 @@ import com.dorlaria.comehome.utils.MyUrl;
 import com.dorlaria.comehome.utils.OkgoUtils;
 import com.dorlaria.comehome.utils.SharedPreferenceUtil;
 import com.dorlaria.comehome.utils.ToastUtils;
+import com.dorlaria.comehome.utils.UtilBox;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,6 +43,27 @@ public class FuwuTaocanActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         jishiId = getIntent().getStringExtra("jishiId");
         initDate();
+        findViewById(R.id.btn_yuyue).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN))) {
+                    UtilBox.goLogin(mContext, "请先登录");
+                    return;
+                }
+                startActivity(new Intent(mContext, ConfirmOrderActivity.class)
+                        .putExtra("technician_ids", TextUtils.isEmpty(jishiId) ? "" : jishiId)
+                        .putExtra("project_id", id));
+            }
+        });
+        // 支付完成后关闭预约页
+        Observer<String> close = new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                finish();
+            }
+        };
+        LiveEventBus.get().with("closeFuwuYuyueActivity", String.class).observe(this, close);
+        LiveEventBus.get().with("closeJiShiYuyueActivity", String.class).observe(this, close);
     }
 
     @Override

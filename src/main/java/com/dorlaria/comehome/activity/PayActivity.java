@@ -303,9 +303,11 @@ public class PayActivity extends BaseActivity {
                         api.sendReq(req);
                     } else if ("3".equals(payType)) {
                         // A balance payment is complete once the server answers. The events close
-                        // the confirm screen and refresh order views, then this screen closes.
+                        // the confirm and booking screens and refresh order views, then this screen closes.
                         ToastUtils.showToast("支付完成");
                         LiveEventBus.get().with("closeConfirmOrderActivity").post("");
+                        LiveEventBus.get().with("closeJiShiYuyueActivity").post("");
+                        LiveEventBus.get().with("closeFuwuYuyueActivity").post("");
                         LiveEventBus.get().with("updateOrderListFragment").post("");
                         LiveEventBus.get().with("updateOrderDetailsActivity").post("");
                         finish();

@@ -37,6 +37,7 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.dorlaria.comehome.R;
+import com.dorlaria.comehome.activity.ChongzhiZhekouActivity;
 import com.dorlaria.comehome.activity.ClassifyListActivity;
 import com.dorlaria.comehome.activity.JiShiDetailActivity;
 import com.dorlaria.comehome.activity.MessageSystemListActivity;
@@ -528,6 +529,11 @@ public class OneFragment extends Fragment {
             case R.id.btn_youhuiquan:
                 if (!needLogin()) {
                     getCoupon(MyUrl.getNewPeopleCoupon, null);
+                }
+                break;
+            case R.id.btn_chongzhizhekou:
+                if (!needLogin()) {
+                    startActivity(new Intent(getActivity(), ChongzhiZhekouActivity.class));
                 }
                 break;
             case R.id.btn_shenqingruzhu:

@@ -80,6 +80,9 @@ public final class BackendServer {
         InfoEndpoints.register(this);
         CatalogEndpoints.register(this);
         ShopEndpoints.register(this);
+        AddressEndpoints.register(this);
+        OrderEndpoints.register(this);
+        PayEndpoints.register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle
@@ -257,6 +260,63 @@ public final class BackendServer {
         }
     }
 
+    /** Sets the wallet balance ("500.00") of the user with this mobile. */
+    public void setBalance(String mobile, String money) {
+        if (remote != null) {
+            forward("setBalance", new Class<?>[]{String.class, String.class}, mobile, money);
+            return;
+        }
+        synchronized (state) {
+            user(mobile).money = Orders.fmt(new java.math.BigDecimal(money.trim()));
+        }
+    }
+
+    /** Sets the pay password of the user with this mobile ("" = none). */
+    public void setPayPassword(String mobile, String password) {
+        if (remote != null) {
+            forward("setPayPassword", new Class<?>[]{String.class, String.class}, mobile, password);
+            return;
+        }
+        synchronized (state) {
+            user(mobile).payPassword = password == null ? "" : password;
+        }
+    }
+
+    /** Wallet balance ("0.00") of the user with this mobile; null if no such user. */
+    public String balanceOf(String mobile) {
+        if (remote != null) return (String) forward("balanceOf", new Class<?>[]{String.class}, mobile);
+        synchronized (state) {
+            User u = state.userByMobile(mobile);
+            return u == null ? null : u.money;
+        }
+    }
+
+    /** Status ("0" unpaid, "1" paid, ...) of the order with this out_trade_no; null if none. */
+    public String orderStatus(String outTradeNo) {
+        if (remote != null) return (String) forward("orderStatus", new Class<?>[]{String.class}, outTradeNo);
+        synchronized (state) {
+            for (Orders.Order o : state.orders) if (o.out_trade_no.equals(outTradeNo)) return o.status;
+            return null;
+        }
+    }
+
+    /** Moves the pay deadline of an unpaid order into the past, as if 15 minutes had gone by. */
+    public void expireOrder(String outTradeNo) {
+        if (remote != null) {
+            forward("expireOrder", new Class<?>[]{String.class}, outTradeNo);
+            return;
+        }
+        synchronized (state) {
+            for (Orders.Order o : state.orders) if (o.out_trade_no.equals(outTradeNo)) o.deadlineMs = System.currentTimeMillis() - 1;
+        }
+    }
+
+    private User user(String mobile) {
+        User u = state.userByMobile(mobile);
+        if (u == null) throw new IllegalArgumentException("no user with mobile " + mobile);
+        return u;
+    }
+
     /** false: every request answers HTTP 503, as a server that is down. */
     public void setAvailable(boolean up) {
         if (remote != null) {
@@ -266,7 +326,7 @@ public final class BackendServer {
         available = up;
     }
 
-    /** Back to the seed state (users, codes, regids, version, switches, catalog, messages). */
+    /** Back to the seed state (users, codes, regids, version, switches, catalog, messages, orders, payments). */
     public void reset() {
         if (remote != null) {
             forward("reset", new Class<?>[0]);

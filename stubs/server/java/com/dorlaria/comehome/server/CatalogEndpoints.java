@@ -51,6 +51,11 @@ public final class CatalogEndpoints {
     static double km(RequestContext ctx, double lat, double lng) {
         double la = ctx.param("lat").isEmpty() ? FALLBACK_LAT : num(ctx.param("lat"));
         double ln = ctx.param("lng").isEmpty() ? FALLBACK_LNG : num(ctx.param("lng"));
+        return km(la, ln, lat, lng);
+    }
+
+    /** Great-circle kilometres between two points. */
+    static double km(double la, double ln, double lat, double lng) {
         double dLat = Math.toRadians(lat - la), dLng = Math.toRadians(lng - ln);
         double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(la)) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(dLng / 2), 2);

@@ -50,6 +50,11 @@ public final class State {
     public final List<Catalog.Review> reviews = new ArrayList<>();
     /** Poster images of the invite QR page (inviteInfo). */
     public final List<String> invitePosters = new ArrayList<>();
+    public final List<Orders.Order> orders = new ArrayList<>();
+    public final List<Orders.AddClock> addClocks = new ArrayList<>();
+    /** WeChat/Alipay payments started (never completed here). */
+    public final List<Orders.Payment> payments = new ArrayList<>();
+    public final List<Orders.RechargePackage> rechargePackages = new ArrayList<>();
     /** Counters of {@link #nextId}. */
     private final Map<String, Long> counters = new LinkedHashMap<>();
     private long nextUserId;
@@ -95,6 +100,10 @@ public final class State {
         load(s, "messages", Catalog.Message.class, messages);
         load(s, "reviews", Catalog.Review.class, reviews);
         load(s, "invitePosters", String.class, invitePosters);
+        load(s, "rechargePackages", Orders.RechargePackage.class, rechargePackages);
+        orders.clear();
+        addClocks.clear();
+        payments.clear();
         counters.clear();
         copyStrings(s, "texts", texts);
         copyStrings(s, "aboutus", aboutus);

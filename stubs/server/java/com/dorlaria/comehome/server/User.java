@@ -28,6 +28,14 @@ public final class User {
     public List<String> collectShops = new ArrayList<>();
     /** Ids of platform messages this user has read. */
     public List<String> readMessages = new ArrayList<>();
+    /** Wallet balance ("0.00") and pay password ("" = not set yet). */
+    public String money = "0.00";
+    public String payPassword = "";
+    /** Member grade ("0" = not a member) and its discount (9.5 = 95%; 10.0 = none). */
+    public String grade_id = "0";
+    public double discount = 10.0;
+    /** Service addresses, in the order added. */
+    public List<Orders.Address> addresses = new ArrayList<>();
 
     void normalize() {
         if (id == null) id = "";
@@ -44,6 +52,10 @@ public final class User {
         if (collectTechnicians == null) collectTechnicians = new ArrayList<>();
         if (collectShops == null) collectShops = new ArrayList<>();
         if (readMessages == null) readMessages = new ArrayList<>();
+        if (money == null) money = "0.00";
+        if (payPassword == null) payPassword = "";
+        if (grade_id == null) grade_id = "0";
+        if (addresses == null) addresses = new ArrayList<>();
     }
 
     @Override
