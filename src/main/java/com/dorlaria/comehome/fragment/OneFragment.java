@@ -38,6 +38,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.dorlaria.comehome.R;
 import com.dorlaria.comehome.activity.ClassifyListActivity;
+import com.dorlaria.comehome.activity.EnterpriseGroupActivity;
 import com.dorlaria.comehome.activity.JiShiDetailActivity;
 import com.dorlaria.comehome.activity.MessageSystemListActivity;
 import com.dorlaria.comehome.activity.SearchActivity;
@@ -257,6 +258,8 @@ public class OneFragment extends Fragment {
                         BannerBean bean = banners.get(position);
                         if (!TextUtils.isEmpty(bean.getLink())) {
                             startActivity(new Intent(getActivity(), WebView2Activity.class).putExtra("url", bean.getLink()));
+                        } else if (!TextUtils.isEmpty(bean.getId())) {
+                            startActivity(new Intent(getActivity(), EnterpriseGroupActivity.class).putExtra("id", bean.getId()));
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package com.dorlaria.comehome.utils;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import com.dorlaria.comehome.activity.LoginActivity;
@@ -96,5 +99,37 @@ public class UtilBox {
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         ToastUtils.showToast("保存成功");
+    }
+
+    /**
+     * The time in ms written in pattern, e.g. getDataStr(ms, "yyyy-MM-dd").
+     */
+    public static String getDataStr(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
+    private static Dialog loading;
+
+    /**
+     * A loading dialog while a request runs; dismissDialog closes it.
+     */
+    public static void showDialog(Context context, String msg) {
+        dismissDialog();
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(msg == null || msg.isEmpty() ? "加载中..." : msg);
+        dialog.setCancelable(false);
+        dialog.show();
+        loading = dialog;
+    }
+
+    public static void dismissDialog() {
+        if (loading != null) {
+            try {
+                loading.dismiss();
+            } catch (RuntimeException ignored) {
+                // its screen is gone
+            }
+            loading = null;
+        }
     }
 }

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the app's backend: a JDK HttpServer on 127.0.0.1 with in-memory state seeded from
  * seed.json. Every answer is {"code":int,"msg":String,"data":...} (HTTP 200); unknown paths are
- * HTTP 404.
+ * HTTP 404, except GETs of pictures under "upload/" ({@link FormEndpoints#serve}).
  *
  * <p>Use {@link #shared()} from tests and the launcher. Robolectric may load this class in several
  * class loaders; the running server is kept JVM-wide in System.getProperties() under
@@ -61,6 +61,7 @@ public final class BackendServer {
     private HttpServer http;
     private ExecutorService executor;
     private String baseUrl;
+    private FormEndpoints forms;
     // --- wrapper instance: the owner from another class loader ---
     private final Object remote;
 
@@ -80,6 +81,7 @@ public final class BackendServer {
         InfoEndpoints.register(this);
         CatalogEndpoints.register(this);
         ShopEndpoints.register(this);
+        forms = FormEndpoints.register(this);
     }
 
     // ------------------------------------------------------------------ lifecycle
@@ -257,6 +259,15 @@ public final class BackendServer {
         }
     }
 
+    /** The content (JSON [{name, type, value}]) of every form submitted, oldest first. */
+    @SuppressWarnings("unchecked")
+    public List<String> formSubmissions() {
+        if (remote != null) return (List<String>) forward("formSubmissions", new Class<?>[0]);
+        synchronized (state) {
+            return forms.contents();
+        }
+    }
+
     /** false: every request answers HTTP 503, as a server that is down. */
     public void setAvailable(boolean up) {
         if (remote != null) {
@@ -275,6 +286,7 @@ public final class BackendServer {
         available = true;
         synchronized (state) {
             state.reset();
+            forms.reset();
         }
     }
 
@@ -343,6 +355,10 @@ public final class BackendServer {
             System.out.println("[server] " + ex.getRequestMethod() + " " + path + " " + parsed.params.keySet()
                     + (parsed.files.isEmpty() ? "" : " files " + parsed.files));
             Endpoint endpoint = routes.get(route);
+            if (endpoint == null && route.startsWith("upload/") && "GET".equals(ex.getRequestMethod())
+                    && forms.serve(ex, route, state)) {
+                return;
+            }
             if (endpoint == null) {
                 System.out.println("[server] 404 " + path);
                 send(ex, 404, envelope(404, "接口不存在：" + path, null));
