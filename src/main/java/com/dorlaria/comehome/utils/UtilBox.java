@@ -132,4 +132,13 @@ public class UtilBox {
             loading = null;
         }
     }
+
+    /**
+     * Opens the dialer with the number filled in.
+     */
+    public static void callPhone(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }
