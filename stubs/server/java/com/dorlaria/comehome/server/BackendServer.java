@@ -84,6 +84,8 @@ public final class BackendServer {
         AddressEndpoints.register(this);
         OrderEndpoints.register(this);
         PayEndpoints.register(this);
+        OrderStateEndpoints.register(this);
+        AfterSaleEndpoints.register(this);
         forms = FormEndpoints.register(this);
     }
 
@@ -313,6 +315,67 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Moves an order as the shop / technician would: "2" shop accepts, "3" technician accepts, "4" service
+     * starts now, "5" service ends, "7" rejected (money back to the balance when paid by balance).
+     */
+    public void advanceOrder(String outTradeNo, String status) {
+        if (remote != null) {
+            forward("advanceOrder", new Class<?>[]{String.class, String.class}, outTradeNo, status);
+            return;
+        }
+        synchronized (state) {
+            OrderStateEndpoints.advance(state, order(outTradeNo), status);
+        }
+    }
+
+    /** The applying refund of the order becomes refunded ("2"; balance payments go back). */
+    public void approveRefund(String outTradeNo) {
+        if (remote != null) {
+            forward("approveRefund", new Class<?>[]{String.class}, outTradeNo);
+            return;
+        }
+        synchronized (state) {
+            AfterSaleEndpoints.settle(state, order(outTradeNo), true);
+        }
+    }
+
+    /** The applying refund of the order is refused ("3"). */
+    public void refuseRefund(String outTradeNo) {
+        if (remote != null) {
+            forward("refuseRefund", new Class<?>[]{String.class}, outTradeNo);
+            return;
+        }
+        synchronized (state) {
+            AfterSaleEndpoints.settle(state, order(outTradeNo), false);
+        }
+    }
+
+    /** The id of the order with this out_trade_no; null if none. */
+    public String orderIdOf(String outTradeNo) {
+        if (remote != null) return (String) forward("orderIdOf", new Class<?>[]{String.class}, outTradeNo);
+        synchronized (state) {
+            for (Orders.Order o : state.orders) if (o.out_trade_no.equals(outTradeNo)) return o.id;
+            return null;
+        }
+    }
+
+    /** The content of every order complaint submitted, oldest first. */
+    @SuppressWarnings("unchecked")
+    public List<String> complaints() {
+        if (remote != null) return (List<String>) forward("complaints", new Class<?>[0]);
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (Orders.Complaint c : state.complaints) out.add(c.content);
+            return out;
+        }
+    }
+
+    private Orders.Order order(String outTradeNo) {
+        for (Orders.Order o : state.orders) if (o.out_trade_no.equals(outTradeNo)) return o;
+        throw new IllegalArgumentException("no order " + outTradeNo);
+    }
+
     private User user(String mobile) {
         User u = state.userByMobile(mobile);
         if (u == null) throw new IllegalArgumentException("no user with mobile " + mobile);
@@ -337,7 +400,7 @@ public final class BackendServer {
         available = up;
     }
 
-    /** Back to the seed state (users, codes, regids, version, switches, catalog, messages, orders, payments). */
+    /** Back to the seed state (users, codes, regids, version, switches, catalog, messages, orders, payments, complaints). */
     public void reset() {
         if (remote != null) {
             forward("reset", new Class<?>[0]);

@@ -19,7 +19,7 @@ public final class Catalog {
     public static final class Shop {
         /** is_own_shop "1" = the platform's official shop; about is HTML. */
         public String id = "", username = "", avatar = "", city_id = "", is_own_shop = "0", address = "", about = "";
-        public String start_business_time = "09:00", end_business_time = "22:00";
+        public String start_business_time = "09:00", end_business_time = "22:00", mobile = "";
         public double lat, lng;
     }
 
@@ -29,6 +29,8 @@ public final class Catalog {
         public String id = "", username = "", sex = "2", avatar = "", city_id = "", shop_id = "", level_id = "0";
         public String project_name = "", evaluation_score = "5.0", order_count = "0", is_can_appointment = "1";
         public String countdown_service = "", personal_profile = "", order_need_know = "", face_similarity_comparison = "98";
+        /** "" = 1380311 + the id in 4 digits (OrderStateEndpoints.mobile). */
+        public String mobile = "";
         public double lat, lng;
         public List<String> service_type_ids = new ArrayList<>(), my_labels = new ArrayList<>(), photo_album = new ArrayList<>();
         /** realname, id_number, health_certificate_image, massage_certificate_image, health_code

@@ -64,7 +64,10 @@ public final class CatalogEndpoints {
 
     /** "850m" under 1 km, else "1.2km". */
     static String distance(RequestContext ctx, double lat, double lng) {
-        double d = km(ctx, lat, lng);
+        return distance(km(ctx, lat, lng));
+    }
+
+    static String distance(double d) {
         return d < 1 ? Math.round(d * 1000) + "m" : String.format(Locale.ROOT, "%.1fkm", d);
     }
 

@@ -220,6 +220,7 @@ public final class OrderEndpoints {
         o.coupon_money = fmt(couponCut);
         o.is_open_user_discount = memberCut.signum() > 0 ? "1" : "0";
         o.discount_money = fmt(memberCut);
+        o.user_discount = String.valueOf(u.discount);
         o.total_money = fmt(total);
         o.createMs = now;
         o.createtime = formatTime(now);

@@ -73,10 +73,29 @@ public final class Orders {
         public String service_date_time = "", project_count = "1", remark = "";
         /** price × count; travel fee (sum of car_price); coupon and member-discount reductions. */
         public String project_money = "0.00", car_price = "0.00", coupon_order_id = "", coupon_money = "0.00";
-        public String is_open_user_discount = "0", discount_money = "0.00";
+        public String is_open_user_discount = "0", discount_money = "0.00", user_discount = "10.0";
+        /** Timeline ("" = never happened): shop accepted, technician accepted, service started, completed. */
+        public String shop_takeorder_time = "", technician_takeorder_time = "", technician_start_service = "";
+        public String service_complete = "";
+        /** Service start (ms) of status 4, for the countdown. */
+        public long startMs;
+        /** Refund statuses (G3): "0" none, "1" applying, "2" refunded, "3" refused; waitorder before acceptance
+         *  (status 1/2), waitservice after it (status 3). refund_type "1" user, "2" shop, "3" technician. */
+        public String waitorder_refund_money = "0", waitservice_refund_money = "0";
+        public String refund_time = "", refund_instructions = "", refund_money = "0.00", refund_type = "", refund_reason = "";
+        public List<String> refund_images = new ArrayList<>();
+        /** Cancelled (unpaid) or deleted by the user: gone from lists and lookups. */
+        public boolean deleted;
+        /** Reviews written for this order (one per technician). */
+        public List<String> evaluation_ids = new ArrayList<>();
+
+        public boolean refunded() {
+            return "2".equals(waitorder_refund_money) || "2".equals(waitservice_refund_money);
+        }
 
         /** Its technicians are taken at service_date_time: unpaid within the deadline, or paid and not yet served. */
         public boolean holdsTime(long now) {
+            if (deleted || refunded()) return false;
             return "0".equals(status) ? !expired(now) : status.matches("[1-4]");
         }
 
@@ -86,9 +105,15 @@ public final class Orders {
         }
     }
 
-    /** Extra time bought for a running order (a later issue fills it in). */
+    /** Extra time bought for an order in status 3/4 (OrderStateEndpoints.addClock); counts once paid. */
     public static final class AddClock extends Payable {
-        public String order_id = "";
+        public String order_id = "", name = "", minutes = "0";
+    }
+
+    /** A complaint about an order (images: URLs). */
+    public static final class Complaint {
+        public String id = "", user_id = "", order_id = "", content = "", createtime = "";
+        public List<String> images = new ArrayList<>();
     }
 
     /** A WeChat/Alipay payment: kind "1" order, "2" add-clock, "3" recharge; status "1" pending, "2" paid. */

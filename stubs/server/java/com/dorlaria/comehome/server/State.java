@@ -52,6 +52,7 @@ public final class State {
     public final List<String> invitePosters = new ArrayList<>();
     public final List<Orders.Order> orders = new ArrayList<>();
     public final List<Orders.AddClock> addClocks = new ArrayList<>();
+    public final List<Orders.Complaint> complaints = new ArrayList<>();
     /** WeChat/Alipay payments started (never completed here). */
     public final List<Orders.Payment> payments = new ArrayList<>();
     public final List<Orders.RechargePackage> rechargePackages = new ArrayList<>();
@@ -103,6 +104,7 @@ public final class State {
         load(s, "rechargePackages", Orders.RechargePackage.class, rechargePackages);
         orders.clear();
         addClocks.clear();
+        complaints.clear();
         payments.clear();
         counters.clear();
         copyStrings(s, "texts", texts);
