@@ -81,6 +81,7 @@ public final class BackendServer {
         InfoEndpoints.register(this);
         CatalogEndpoints.register(this);
         ShopEndpoints.register(this);
+        FoundEndpoints.register(this);
         AddressEndpoints.register(this);
         OrderEndpoints.register(this);
         PayEndpoints.register(this);
