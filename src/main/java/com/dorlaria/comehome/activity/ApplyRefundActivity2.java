@@ -1,9 +1,7 @@
 package com.dorlaria.comehome.activity;
 
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,7 +30,7 @@ import java.util.Map;
  */
 public class ApplyRefundActivity2 extends BaseActivity implements View.OnClickListener {
 
-    private TextView tvTuiMoney, tvPayMoney, tvKouMoney, tvJiaotongMoney, etRemark, tvTextNum, tvTuiDes;
+    private TextView tvTuiMoney, tvPayMoney, tvKouMoney, tvJiaotongMoney, etRemark, tvTuiDes;
     private ImageView ivSelectBenren, ivSelectJishi;
     private String id;
     /** 责任方，未选择时为 null */
@@ -58,24 +56,9 @@ public class ApplyRefundActivity2 extends BaseActivity implements View.OnClickLi
         tvKouMoney = findViewById(R.id.tv_kou_money);
         tvJiaotongMoney = findViewById(R.id.tv_jiaotong_money);
         etRemark = findViewById(R.id.et_remark);
-        tvTextNum = findViewById(R.id.tv_text_num);
         tvTuiDes = findViewById(R.id.tv_tui_des);
         ivSelectBenren = findViewById(R.id.iv_select_benren);
         ivSelectJishi = findViewById(R.id.iv_select_jishi);
-        etRemark.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                tvTextNum.setText(s.length() + "/200");
-            }
-        });
         for (int v : new int[]{R.id.btn_back, R.id.btn_ll_benren, R.id.btn_ll_jishi, R.id.btn_comit}) {
             findViewById(v).setOnClickListener(this);
         }
@@ -100,12 +83,7 @@ public class ApplyRefundActivity2 extends BaseActivity implements View.OnClickLi
                 } else if (TextUtils.isEmpty(etRemark.getText().toString().trim())) {
                     ToastUtils.showToast("请填写退款原因");
                 } else {
-                    new DialogHint(mContext, "确认", "是否确认退款？", new DialogHint.setOnDialogClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            waitServiceApplyRefund();
-                        }
-                    });
+                    new DialogHint(mContext, "确认", "是否确认退款？", v -> waitServiceApplyRefund());
                 }
                 break;
         }

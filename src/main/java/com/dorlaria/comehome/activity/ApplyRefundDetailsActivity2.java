@@ -46,12 +46,7 @@ public class ApplyRefundDetailsActivity2 extends BaseActivity {
         tvTuiMoney.setText("¥" + getIntent().getStringExtra("returned_TotalMoney"));
         tvPayTime.setText(getIntent().getStringExtra("returned_Time"));
         tvTuiDes.setText(getIntent().getStringExtra("returned_des"));
-        btnComit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        btnComit.setOnClickListener(v -> finish());
     }
 
     @OnClick(R.id.btn_back)

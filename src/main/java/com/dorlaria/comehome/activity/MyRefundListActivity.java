@@ -22,7 +22,6 @@ import com.dorlaria.comehome.utils.Contans;
 import com.dorlaria.comehome.utils.Logger;
 import com.dorlaria.comehome.utils.MyUrl;
 import com.dorlaria.comehome.utils.OkgoUtils;
-import com.dorlaria.comehome.utils.OnItemClickListener;
 import com.dorlaria.comehome.utils.SharedPreferenceUtil;
 import com.dorlaria.comehome.utils.ToastUtils;
 
@@ -79,15 +78,11 @@ public class MyRefundListActivity extends BaseActivity {
         RecyclerView recycleView = findViewById(R.id.recycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         recycleView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // OrderDetailsActivity comes with the orders tab; it is started by name.
-                startActivity(new Intent().setClassName(mContext, "com.dorlaria.comehome.activity.OrderDetailsActivity")
-                        .putExtra("orderState", mList.get(position).getOrder_status())
-                        .putExtra("id", mList.get(position).getId()));
-            }
-        });
+        // OrderDetailsActivity comes with the orders tab; it is started by name.
+        mAdapter.setOnItemClickListener((view, position) -> startActivity(new Intent()
+                .setClassName(mContext, "com.dorlaria.comehome.activity.OrderDetailsActivity")
+                .putExtra("orderState", mList.get(position).getOrder_status())
+                .putExtra("id", mList.get(position).getId())));
         initDate();
     }
 

@@ -3,9 +3,7 @@ package com.dorlaria.comehome.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +31,6 @@ import com.dorlaria.comehome.utils.ImageZoom;
 import com.dorlaria.comehome.utils.Logger;
 import com.dorlaria.comehome.utils.MyUrl;
 import com.dorlaria.comehome.utils.OkgoUtils;
-import com.dorlaria.comehome.utils.OnItemClickListener;
 import com.dorlaria.comehome.utils.SharedPreferenceUtil;
 import com.dorlaria.comehome.utils.ToastUtils;
 import com.dorlaria.comehome.utils.UtilBox;
@@ -85,40 +82,17 @@ public class PingJiaActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         etPingjia = findViewById(R.id.et_pingjia);
         etPingjia.setEnabled(true);
-        final TextView tvTextNum = findViewById(R.id.tv_text_num);
-        etPingjia.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                tvTextNum.setText(s.length() + "/200");
-            }
-        });
         for (int i = 0; i < CHOICES.length; i++) {
             final int c = i;
-            findViewById(CHOICES[i]).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    choose(c);
-                }
-            });
+            findViewById(CHOICES[i]).setOnClickListener(v -> choose(c));
         }
         for (int r = 0; r < STARS.length; r++) {
             for (int k = 0; k < 5; k++) {
                 final int row = r, score = k + 1;
-                findViewById(STARS[r][k]).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        scores[row] = score;
-                        for (int j = 0; j < 5; j++) {
-                            ((ImageView) findViewById(STARS[row][j])).setImageResource(j < score ? R.mipmap.xingxinger : R.mipmap.xingxinger1);
-                        }
+                findViewById(STARS[r][k]).setOnClickListener(v -> {
+                    scores[row] = score;
+                    for (int j = 0; j < 5; j++) {
+                        ((ImageView) findViewById(STARS[row][j])).setImageResource(j < score ? R.mipmap.xingxinger : R.mipmap.xingxinger1);
                     }
                 });
             }
@@ -126,12 +100,7 @@ public class PingJiaActivity extends BaseActivity {
         initPhotos();
         View btnComit = findViewById(R.id.btn_comit);
         btnComit.setVisibility(View.VISIBLE);
-        btnComit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                toEvaluation();
-            }
-        });
+        btnComit.setOnClickListener(v -> toEvaluation());
     }
 
     private void choose(int c) {
@@ -148,27 +117,24 @@ public class PingJiaActivity extends BaseActivity {
         RecyclerView recycleViewPic = findViewById(R.id.recycleView_pic);
         recycleViewPic.setLayoutManager(new GridLayoutManager(mContext, 3));
         recycleViewPic.setAdapter(mAdapterPhoto);
-        mAdapterPhoto.setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                if (view.getId() == R.id.iv_close) {
-                    mListPhoto.remove(position);
-                    if (!mListPhoto.contains(ADD)) {
-                        mListPhoto.add(ADD);
-                    }
-                    mAdapterPhoto.notifyDataSetChanged();
-                } else if (ADD.equals(mListPhoto.get(position))) {
-                    PictureSelector.create(PingJiaActivity.this)
-                            .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(1)
-                            .enableCrop(true)
-                            .freeStyleCropEnabled(true)
-                            .compress(true)
-                            .loadImageEngine(GlideEngine.createGlideEngine())
-                            .forResult(PictureConfig.CHOOSE_REQUEST);
-                } else {
-                    ImageZoom.show(PingJiaActivity.this, position, photos());
+        mAdapterPhoto.setOnItemClickListener((view, position) -> {
+            if (view.getId() == R.id.iv_close) {
+                mListPhoto.remove(position);
+                if (!mListPhoto.contains(ADD)) {
+                    mListPhoto.add(ADD);
                 }
+                mAdapterPhoto.notifyDataSetChanged();
+            } else if (ADD.equals(mListPhoto.get(position))) {
+                PictureSelector.create(PingJiaActivity.this)
+                        .openGallery(PictureMimeType.ofImage())
+                        .maxSelectNum(1)
+                        .enableCrop(true)
+                        .freeStyleCropEnabled(true)
+                        .compress(true)
+                        .loadImageEngine(GlideEngine.createGlideEngine())
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
+            } else {
+                ImageZoom.show(PingJiaActivity.this, position, photos());
             }
         });
     }
