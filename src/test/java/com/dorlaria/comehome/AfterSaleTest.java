@@ -179,7 +179,7 @@ public class AfterSaleTest {
         assertEquals(total, ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_total_money)).getText().toString());
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals("com.dorlaria.comehome.activity.OrderDetailsActivity", next.getComponent().getClassName());
+        assertEquals(com.dorlaria.comehome.activity.OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("id"));
         assertEquals("1", next.getStringExtra("orderState"));
     }

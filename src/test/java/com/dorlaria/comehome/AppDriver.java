@@ -184,9 +184,28 @@ public final class AppDriver {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
+            View v = findShown(roots.get(i), id);
+            if (v != null) {
                 return v;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view with this id: a hidden tab may hold the same ids. */
+    private static View findShown(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -78,9 +78,7 @@ public class MyRefundListActivity extends BaseActivity {
         RecyclerView recycleView = findViewById(R.id.recycleView);
         recycleView.setLayoutManager(new LinearLayoutManager(mContext));
         recycleView.setAdapter(mAdapter);
-        // OrderDetailsActivity comes with the orders tab; it is started by name.
-        mAdapter.setOnItemClickListener((view, position) -> startActivity(new Intent()
-                .setClassName(mContext, "com.dorlaria.comehome.activity.OrderDetailsActivity")
+        mAdapter.setOnItemClickListener((view, position) -> startActivity(new Intent(mContext, OrderDetailsActivity.class)
                 .putExtra("orderState", mList.get(position).getOrder_status())
                 .putExtra("id", mList.get(position).getId())));
         initDate();

@@ -66,6 +66,13 @@ public class UtilBox {
     }
 
     /**
+     * Milliseconds of a day written "yyyy-MM-dd".
+     */
+    public static long getTime(String date) {
+        return getTime(date, "yyyy-MM-dd");
+    }
+
+    /**
      * Milliseconds of a date written in pattern, or 0 when it can't be read.
      */
     public static long getTime(String date, String pattern) {

@@ -1,0 +1,264 @@
+package com.dorlaria.comehome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorlaria.comehome.activity.FuwuTaocanActivity;
+import com.dorlaria.comehome.activity.OrderDetailsActivity;
+import com.dorlaria.comehome.activity.PayActivity;
+import com.dorlaria.comehome.activity.PingJiaActivity;
+import com.dorlaria.comehome.activity.ServerAddTimeActivity;
+import com.dorlaria.comehome.activity.TousuActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6/11: the orders tab and an order's details. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private static final String MOBILE = "13800001111";
+    private String token;
+
+    @Before
+    public void setUp() {
+        AppDriver.server().reset();
+        HomeTest.logIn();
+        token = AppDriver.server().tokenOf(MOBILE);
+        AppDriver.server().setBalance(MOBILE, "5000.00");
+        AppDriver.server().setPayPassword(MOBILE, "123456");
+        AppDriver.post("userapi/mycenter/addAddress", "token", token, "name", "张三", "mobile", MOBILE,
+                "address", "石家庄市长安区", "detail_address", "建设大街1号", "is_default", "1");
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.cleanup();
+    }
+
+    private static JsonObject data(String body) {
+        return JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    /** Books package 1 with technician 1 at the given hour tomorrow, as the confirm screen would; returns its number. */
+    private String book(String hour) {
+        JsonObject order = data(AppDriver.post("userapi/order/userOrder", "token", token, "project_id", "1",
+                "technician_ids", "1", "address_id", "", "time_point", "")).getAsJsonObject("data");
+        String car = order.getAsJsonArray("technicians_list").get(0).getAsJsonObject().get("car_price").getAsString();
+        String total = new java.math.BigDecimal(order.getAsJsonObject("project_info").get("price").getAsString())
+                .add(new java.math.BigDecimal(car)).toPlainString();
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        JsonObject submitted = data(AppDriver.post("userapi/order/submitOrder", "token", token,
+                "address_id", order.getAsJsonObject("addressinfo").get("id").getAsString(),
+                "service_date_time", tomorrow + " " + hour, "project_id", "1",
+                "technicians", order.getAsJsonArray("technicians_list").toString(), "project_count", "1",
+                "is_open_user_discount", "0", "total_money", total, "remark", ""));
+        return submitted.getAsJsonObject("data").get("out_trade_no").getAsString();
+    }
+
+    private String bookPaid(String hour) {
+        String no = book(hour);
+        AppDriver.post("userapi/order/pay", "token", token, "out_trade_no", no, "pay_type", "3", "password", "123456");
+        return no;
+    }
+
+    /** Moves a paid order on as the shop and technician would; a finished order gets its review. */
+    private void moveTo(String no, int status) {
+        for (int s = Math.max(Integer.parseInt(AppDriver.server().orderStatus(no)) + 1, 3); s <= Math.min(status, 5); s++) {
+            AppDriver.server().advanceOrder(no, String.valueOf(s));
+        }
+        if (status == 6) {
+            AppDriver.post("userapi/order/toEvaluation", "token", token, "order_id", AppDriver.server().orderIdOf(no),
+                    "type", "1", "content", "很好", "evaluation_true_description", "5",
+                    "evaluation_service_skill", "5", "evaluation_service_attitude", "5");
+        }
+    }
+
+    private static void tab(String title) {
+        android.view.ViewGroup tabs = (android.view.ViewGroup) AppDriver.find("ll_tabs");
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (title.equals(((android.widget.TextView) tabs.getChildAt(i)).getText().toString())) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        AppDriver.settle(500);
+    }
+
+    private static MainActivity ordersTab() {
+        MainActivity main = HomeTest.openHome();
+        AppDriver.click("btn_ly4");
+        return main;
+    }
+
+    private OrderDetailsActivity details(String no) {
+        String id = AppDriver.server().orderIdOf(no);
+        OrderDetailsActivity activity = AppDriver.start(OrderDetailsActivity.class,
+                new Intent().putExtra("orderState", AppDriver.server().orderStatus(no)).putExtra("id", id));
+        AppDriver.settle(500);
+        return activity;
+    }
+
+    @Test
+    public void ordersTabListsMyOrdersByStateWithPaging() {
+        for (int h = 9; h < 20; h++) {
+            book(String.format("%02d:00", h));
+        }
+        bookPaid("20:00");
+        MainActivity main = ordersTab();
+        RecyclerView all = HomeTest.list("rv_order");
+        assertEquals(12, all.getAdapter().getItemCount());
+
+        tab("待支付");
+        RecyclerView unpaid = HomeTest.list("rv_order");
+        assertEquals(10, unpaid.getAdapter().getItemCount());
+        ((TwinklingRefreshLayout) AppDriver.find("refresh_order")).startLoadMore();
+        AppDriver.settle(500);
+        assertEquals(11, unpaid.getAdapter().getItemCount());
+        ((TwinklingRefreshLayout) AppDriver.find("refresh_order")).startRefresh();
+        AppDriver.settle(500);
+        assertEquals(10, unpaid.getAdapter().getItemCount());
+
+        tab("待接单");
+        assertEquals(1, HomeTest.list("rv_order").getAdapter().getItemCount());
+        HomeTest.tapRow(HomeTest.list("rv_order"), 0);
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getStringExtra("orderState"));
+    }
+
+    @Test
+    public void detailsShowTheOrderAndButtonsByState() {
+        String no = bookPaid("10:00");
+        details(no);
+        assertEquals("订单待接单", HomeTest.text("tv_order_state"));
+        assertEquals("申请退款", HomeTest.text("btn_left"));
+        assertTrue(HomeTest.text("tv_address").contains("建设大街1号"));
+        assertEquals("全身舒缓按摩", HomeTest.text("tv_server_name"));
+        assertEquals(1, HomeTest.list("recycleView_jishi").getAdapter().getItemCount());
+        AppDriver.cleanup();
+
+        moveTo(no, 3);
+        details(no);
+        assertEquals("订单待服务", HomeTest.text("tv_order_state"));
+        assertEquals("我要加钟", HomeTest.text("btn_right"));
+    }
+
+    @Test
+    public void cancelUnpaidAndDeleteFinishedAfterConfirming() {
+        String unpaid = book("10:00");
+        String done = bookPaid("11:00");
+        moveTo(done, 6);
+        ordersTab();
+        RecyclerView all = HomeTest.list("rv_order");
+        assertEquals(2, all.getAdapter().getItemCount());
+        all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_left).performClick();
+        AppDriver.settle(500);
+        AppDriver.click("pw_dialog_confirm");
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, HomeTest.list("rv_order").getAdapter().getItemCount());
+
+        HomeTest.list("rv_order").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_left).performClick();
+        AppDriver.settle(500);
+        AppDriver.click("pw_dialog_confirm");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, HomeTest.list("rv_order").getAdapter().getItemCount());
+        assertEquals("0", AppDriver.server().orderStatus(unpaid));
+    }
+
+    @Test
+    public void payAnUnpaidOrderFromTheList() {
+        book("10:00");
+        MainActivity main = ordersTab();
+        HomeTest.list("rv_order").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_right).performClick();
+        AppDriver.settle(500);
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("times").matches("1[45]:\\d\\d"));
+        assertTrue(Double.parseDouble(pay.getStringExtra("totalMoney")) > 0);
+    }
+
+    @Test
+    public void finishingTheServiceLeadsToTheReview() {
+        String no = bookPaid("10:00");
+        moveTo(no, 4);
+        OrderDetailsActivity details = details(no);
+        assertEquals("服务完成", HomeTest.text("btn_right"));
+        AppDriver.click("btn_right");
+        AppDriver.click("pw_dialog_confirm");
+        assertEquals("5", AppDriver.server().orderStatus(no));
+        assertEquals(PingJiaActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addTimeIsPaidFromTheBalanceAndShown() {
+        String no = bookPaid("10:00");
+        moveTo(no, 4);
+        OrderDetailsActivity details = details(no);
+        AppDriver.click("btn_left");
+        ServerAddTimeActivity add = (ServerAddTimeActivity) AppDriver.follow(details);
+        AppDriver.clickText(((android.widget.ListView) AppDriver.find("listView")).getAdapter().getItem(0).toString());
+        PayActivity pay = (PayActivity) AppDriver.follow(add);
+        AppDriver.click("btn_yue");
+        AppDriver.click("btn_pay");
+        AppDriver.type("et_password", "123456");
+        AppDriver.click("pw_dialog_confirm");
+        assertTrue(pay.isFinishing());
+        AppDriver.settle(500);
+        assertEquals(1, HomeTest.list("recycleView_jiazhong").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void orderAgainOpensThePackage() {
+        String no = bookPaid("10:00");
+        moveTo(no, 6);
+        OrderDetailsActivity details = details(no);
+        AppDriver.click("btn_right");
+        Intent again = shadowOf(details).getNextStartedActivity();
+        assertEquals(FuwuTaocanActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("1", again.getStringExtra("id"));
+    }
+
+    @Test
+    public void callingGoesThroughTheRelayUntilTheServiceIsDone() {
+        String no = bookPaid("10:00");
+        moveTo(no, 3);
+        OrderDetailsActivity details = details(no);
+        AppDriver.click("btn_shop_phone");
+        AppDriver.click("pw_dialog_confirm");
+        Intent dial = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString().startsWith("tel:170"));
+        AppDriver.cleanup();
+
+        moveTo(no, 6);
+        details = details(no);
+        AppDriver.click("btn_shop_phone");
+        assertEquals("服务完成后就不可以再联系商家", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void complainNeedsText() {
+        String no = bookPaid("10:00");
+        OrderDetailsActivity details = details(no);
+        AppDriver.click("btn_tousu");
+        AppDriver.follow(details);
+        AppDriver.click("btn_comit");
+        assertEquals("请输入投诉内容", ShadowToast.getTextOfLatestToast());
+        AppDriver.type("et_content", "技师迟到了");
+        AppDriver.click("btn_comit");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.server().complaints().contains("技师迟到了"));
+    }
+}
