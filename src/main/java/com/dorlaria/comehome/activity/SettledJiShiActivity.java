@@ -225,7 +225,7 @@ public class SettledJiShiActivity extends BaseActivity {
 
     @OnClick({R.id.btn_back, R.id.btn_city, R.id.btn_renzheng, R.id.btn_comit, R.id.btn_iv_zigezheng,
             R.id.btn_iv_shenfenzheng_zheng, R.id.btn_iv_shenfenzheng_fan, R.id.btn_iv_jiankangzheng,
-            R.id.btn_sex, R.id.btn_age})
+            R.id.btn_sex, R.id.btn_age, R.id.btn_work_experience})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -244,7 +244,6 @@ public class SettledJiShiActivity extends BaseActivity {
                 name = etName.getText().toString();
                 mobile = etPhone.getText().toString();
                 address = etAddress.getText().toString();
-                work_experience_id = tvExperience.getText().toString();
                 work_experien = etContext.getText().toString();
                 remark = etRemark.getText().toString();
 
@@ -380,6 +379,11 @@ public class SettledJiShiActivity extends BaseActivity {
                 initOptionPicker(mListAge, tvAge);
                 pvOptions.show();
                 break;
+            case R.id.btn_work_experience:
+                UtilBox.hintKeyboard(this);
+                initOptionPicker(mListJingyan, tvExperience);
+                pvOptions.show();
+                break;
         }
     }
 
@@ -464,7 +468,9 @@ public class SettledJiShiActivity extends BaseActivity {
                                     .loadImageEngine(GlideEngine.createGlideEngine())
                                     .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
-                            ImageZoom.show(SettledJiShiActivity.this, position, mListPhoto);
+                            List<String> urls = new ArrayList<>(mListPhoto);
+                            urls.remove(String.valueOf(R.mipmap.tianjiatupian));
+                            ImageZoom.show(SettledJiShiActivity.this, position, urls);
                         }
                         break;
                     case R.id.iv_close:

@@ -43,6 +43,8 @@ import com.dorlaria.comehome.activity.EnterpriseGroupActivity;
 import com.dorlaria.comehome.activity.JiShiDetailActivity;
 import com.dorlaria.comehome.activity.MessageSystemListActivity;
 import com.dorlaria.comehome.activity.SearchActivity;
+import com.dorlaria.comehome.activity.SettledJiShiActivity;
+import com.dorlaria.comehome.activity.SettledShopActivity;
 import com.dorlaria.comehome.activity.WebView2Activity;
 import com.dorlaria.comehome.activity.XieYiActivity;
 import com.dorlaria.comehome.adapter.ClassifyJiShiListAdapter;
@@ -59,6 +61,7 @@ import com.dorlaria.comehome.bean.RegisterActivityCodeBean;
 import com.dorlaria.comehome.bean.ShaixuanBean;
 import com.dorlaria.comehome.dialog.DialogDaiKaiFaHint;
 import com.dorlaria.comehome.dialog.DialogFilterHint;
+import com.dorlaria.comehome.dialog.DialogRuzhuHint;
 import com.dorlaria.comehome.utils.BannerHolder2;
 import com.dorlaria.comehome.utils.Contans;
 import com.dorlaria.comehome.utils.Glide.GlideUtil;
@@ -541,7 +544,13 @@ public class OneFragment extends Fragment {
                 break;
             case R.id.btn_shenqingruzhu:
                 if (!needLogin()) {
-                    startActivity(new Intent(getActivity(), XieYiActivity.class).putExtra("type", "4"));
+                    new DialogRuzhuHint(getActivity(), new DialogRuzhuHint.setOnDialogClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            startActivity(new Intent(getActivity(), view.getId() == R.id.pw_dialog_confirm
+                                    ? SettledShopActivity.class : SettledJiShiActivity.class));
+                        }
+                    });
                 }
                 break;
             case R.id.btn_shangmenfuwu:

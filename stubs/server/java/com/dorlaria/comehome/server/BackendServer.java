@@ -87,6 +87,7 @@ public final class BackendServer {
         PayEndpoints.register(this);
         OrderStateEndpoints.register(this);
         AfterSaleEndpoints.register(this);
+        SettleEndpoints.register(this);
         forms = FormEndpoints.register(this);
     }
 
@@ -368,6 +369,17 @@ public final class BackendServer {
         synchronized (state) {
             List<String> out = new ArrayList<>();
             for (Orders.Complaint c : state.complaints) out.add(c.content);
+            return out;
+        }
+    }
+
+    /** Every join application (technician or shop) as JSON of its fields, oldest first. */
+    @SuppressWarnings("unchecked")
+    public List<String> applications() {
+        if (remote != null) return (List<String>) forward("applications", new Class<?>[0]);
+        synchronized (state) {
+            List<String> out = new ArrayList<>();
+            for (Map<String, String> a : state.applications) out.add(GSON.toJson(a));
             return out;
         }
     }

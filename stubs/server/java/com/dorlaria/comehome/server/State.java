@@ -56,6 +56,8 @@ public final class State {
     /** WeChat/Alipay payments started (never completed here). */
     public final List<Orders.Payment> payments = new ArrayList<>();
     public final List<Orders.RechargePackage> rechargePackages = new ArrayList<>();
+    /** Join applications (technician or shop): "type", "user_id", "createtime" and the fields sent. */
+    public final List<Map<String, String>> applications = new ArrayList<>();
     /** Counters of {@link #nextId}. */
     private final Map<String, Long> counters = new LinkedHashMap<>();
     private long nextUserId;
@@ -106,6 +108,7 @@ public final class State {
         addClocks.clear();
         complaints.clear();
         payments.clear();
+        applications.clear();
         counters.clear();
         copyStrings(s, "texts", texts);
         copyStrings(s, "aboutus", aboutus);

@@ -34,6 +34,9 @@ public final class User {
     /** Member grade ("0" = not a member) and its discount (9.5 = 95%; 10.0 = none). */
     public String grade_id = "0";
     public double discount = 10.0;
+    /** Verified real name and ID number ("" until verifyAlipayIdentify passes). */
+    public String realname = "";
+    public String id_number = "";
     /** Service addresses, in the order added. */
     public List<Orders.Address> addresses = new ArrayList<>();
 
@@ -55,6 +58,8 @@ public final class User {
         if (money == null) money = "0.00";
         if (payPassword == null) payPassword = "";
         if (grade_id == null) grade_id = "0";
+        if (realname == null) realname = "";
+        if (id_number == null) id_number = "";
         if (addresses == null) addresses = new ArrayList<>();
     }
 
