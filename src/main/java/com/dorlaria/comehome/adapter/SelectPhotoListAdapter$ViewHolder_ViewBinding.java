@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.dorlaria.comehome.R;
 
 /**
- * Finds the picked photo row's views.
+ * Finds the photo cell's picture and remove button.
  */
 public class SelectPhotoListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SelectPhotoListAdapter.ViewHolder target;

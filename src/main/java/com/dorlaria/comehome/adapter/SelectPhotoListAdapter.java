@@ -19,11 +19,11 @@ import com.dorlaria.comehome.utils.OnItemClickListener;
 import java.util.List;
 
 /**
- * Photos being picked: URLs, and the add tile String.valueOf(R.mipmap.tianjiatupian). A tap on
- * the picture (iv_head) or on its close mark (iv_close) passes that view and the position on.
+ * Picked photos with a remove button, plus the add tile: an item equal to
+ * String.valueOf(R.mipmap.tianjiatupian) shows that picture and no remove button. The listener
+ * gets the tapped view, R.id.iv_head or R.id.iv_close, and the position.
  */
 public class SelectPhotoListAdapter extends RecyclerView.Adapter<SelectPhotoListAdapter.ViewHolder> {
-    private static final String ADD = String.valueOf(R.mipmap.tianjiatupian);
     private List<String> mList;
     private Context mContext;
     OnItemClickListener onItemClickListener;
@@ -41,11 +41,12 @@ public class SelectPhotoListAdapter extends RecyclerView.Adapter<SelectPhotoList
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        if (ADD.equals(mList.get(position))) {
-            holder.ivHead.setImageResource(R.mipmap.tianjiatupian);
+        String item = mList.get(position);
+        if (String.valueOf(R.mipmap.tianjiatupian).equals(item)) {
+            holder.ivHead.setImageResource(Integer.parseInt(item));
             holder.ivClose.setVisibility(View.GONE);
         } else {
-            GlideUtil.ShowImage(mContext, mList.get(position), holder.ivHead);
+            GlideUtil.ShowImage(mContext, item, holder.ivHead);
             holder.ivClose.setVisibility(View.VISIBLE);
         }
         View.OnClickListener click = new View.OnClickListener() {
