@@ -3,6 +3,7 @@ package com.dorlaria.comehome;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -11,12 +12,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import com.dorlaria.comehome.utils.ActivityUtils;
+import com.dorlaria.comehome.utils.Contans;
+import com.dorlaria.comehome.utils.SharedPreferenceUtil;
+import com.dorlaria.comehome.utils.UtilBox;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * Parent of every screen: sets the page from setBaseView(), with a title bar and a back button
- * when setTitleText() is not null, and keeps the screen in the activity stack.
+ * when setTitleText() is not null, keeps the screen in the activity stack, and sends the user to
+ * log in again when the push socket says the account logged in elsewhere.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -48,6 +55,22 @@ public abstract class BaseActivity extends AppCompatActivity {
             FrameLayout content = findViewById(R.id.fl_content);
             getLayoutInflater().inflate(setBaseView(), content, true);
         }
+
+        // MainActivity's push socket posts "logintwo" here. Every screen observes it, but only the
+        // top one answers, and only while the session still stands: LiveData also hands the event
+        // to a screen below when it starts again, after the top one has already ended the session.
+        LiveEventBus
+                .get()
+                .with("updateBaseActivity", String.class)
+                .observe(this, new Observer<String>() {
+                    @Override
+                    public void onChanged(String msg) {
+                        if (ActivityUtils.getInstance().currentActivity() == BaseActivity.this
+                                && !TextUtils.isEmpty(SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN))) {
+                            UtilBox.anewLogin(mContext, msg);
+                        }
+                    }
+                });
     }
 
     /**

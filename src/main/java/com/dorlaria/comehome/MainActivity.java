@@ -142,12 +142,14 @@ public class MainActivity extends BaseActivity {
     OneFragment oneFragment;
 
     private WebSocketClient webSocketClient;
+    /** Set in onDestroy: the push socket is closed for good and is not reconnected. */
+    private volatile boolean socketStopped;
     private long exitTime = 0L;
-    private StringBuilder sb = new StringBuilder();
 
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
+            StringBuilder sb = new StringBuilder();
             sb.append("服务器返回数据：");
             sb.append(msg.obj.toString());
             sb.append("\n");
@@ -189,7 +191,7 @@ public class MainActivity extends BaseActivity {
 
             try {
                 JSONObject jb = new JSONObject(msg.obj.toString());
-                String type = jb.getString("type");
+                String type = jb.optString("type");
                 if ("login".equals(type)) {
                     String client_id = jb.getString("client_id");
                     Logger.d("serviveer", "运行了");
@@ -292,6 +294,7 @@ public class MainActivity extends BaseActivity {
                 JPushInterface.resumePush(getApplicationContext());
             }
         }
+        initViewSocket();
 
         LiveEventBus
                 .get()
@@ -528,6 +531,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        socketStopped = true;
+        handler.removeCallbacksAndMessages(null);
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
         super.onDestroy();
     }
 
@@ -590,6 +598,12 @@ public class MainActivity extends BaseActivity {
         webSocketClient = new WebSocketClient(uri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
+                if (socketStopped) {
+                    // reconnected while the screen was being destroyed
+                    close();
+                    return;
+                }
+                StringBuilder sb = new StringBuilder();
                 sb.append("onOpen at time：");
                 sb.append(new Date());
                 sb.append("服务器状态：");
@@ -600,6 +614,9 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onMessage(String message) {
+                if (socketStopped) {
+                    return;
+                }
                 Message asdmsg = Message.obtain();
                 asdmsg.obj = message;
                 handler.sendMessage(asdmsg);
@@ -607,6 +624,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onClose(int code, String reason, boolean remote) {
+                StringBuilder sb = new StringBuilder();
                 sb.append("onClose at time：");
                 sb.append(new Date());
                 sb.append("\n");
@@ -616,24 +634,43 @@ public class MainActivity extends BaseActivity {
                 sb.append(remote);
                 sb.append("\n");
                 Logger.d("serviveer", sb.toString());
-                webSocketClient.connect();
+                if (!socketStopped) {
+                    handler.postDelayed(reconnectSocket, 3000);
+                }
             }
 
             @Override
             public void onError(Exception ex) {
+                // a failed or broken connection also ends in onClose, which reconnects
+                StringBuilder sb = new StringBuilder();
                 sb.append("onError at time：");
                 sb.append(new Date());
                 sb.append("\n");
                 sb.append(ex);
                 sb.append("\n");
                 Logger.d("serviveer", sb.toString());
-                if (webSocketClient.isClosed()) {
-                    webSocketClient.connect();
-                }
             }
         };
         webSocketClient.connect();
     }
+
+    /**
+     * A used WebSocketClient can't connect() again: reconnect() it. reconnect() waits for the old
+     * connection's threads and may not run on them, so it runs on a thread of its own.
+     */
+    private final Runnable reconnectSocket = new Runnable() {
+        @Override
+        public void run() {
+            if (!socketStopped) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        webSocketClient.reconnect();
+                    }
+                }, "push-reconnect").start();
+            }
+        }
+    };
 
     private void initData(String cid) {
 

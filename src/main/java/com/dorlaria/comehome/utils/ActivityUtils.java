@@ -25,6 +25,16 @@ public class ActivityUtils {
         activities.remove(activity);
     }
 
+    /** The newest open activity that is not finishing: the one on top; null if none. */
+    public Activity currentActivity() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return null;
+    }
+
     public void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             if (!activity.isFinishing()) {

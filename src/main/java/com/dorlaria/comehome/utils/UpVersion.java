@@ -16,8 +16,9 @@ import com.dorlaria.comehome.R;
 import java.io.File;
 
 /**
- * The update dialog: shows what is new, downloads the new package and hands it to the installer.
- * With enforce 1 it can't be put off.
+ * The update dialog: shows what is new, downloads the new package into the app's files and hands
+ * it to the installer. With enforce 1 it can't be put off: no cancel button, back and a touch
+ * outside do nothing, and it stays up after the download to install again.
  */
 public class UpVersion {
 
@@ -64,19 +65,40 @@ public class UpVersion {
     }
 
     private void download(final AlertDialog dialog, final TextView btnUpdate) {
+        // both folders are shared through the FileProvider (res/xml/file_paths.xml)
         File dir = activity.getExternalFilesDir(null);
+        if (dir == null) {
+            dir = activity.getFilesDir();
+        }
         OkgoUtils.downLoad(downloadurl, new FileCallback(dir.getAbsolutePath(), "comehome.apk") {
             @Override
             public void onSuccess(Response<File> response) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                final File apk = response.body();
+                ToastUtils.showToast("下载完成");
                 if (enforce != 1) {
                     dialog.dismiss();
+                } else {
+                    btnUpdate.setText("立即安装");
+                    btnUpdate.setClickable(true);
+                    btnUpdate.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            install(apk);
+                        }
+                    });
                 }
-                install(response.body());
+                install(apk);
             }
 
             @Override
             public void onError(Response<File> response) {
                 super.onError(response);
+                if (activity.isFinishing()) {
+                    return;
+                }
                 ToastUtils.showToast("下载失败");
                 btnUpdate.setClickable(true);
                 btnUpdate.setText("立即更新");

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-/** Login, registration, SMS codes, token check, push id binding. */
+/** Login, registration, SMS codes, token check, push id binding (JPush regid, push socket client_id). */
 public final class AccountEndpoints {
     private AccountEndpoints() {}
 
@@ -26,6 +26,20 @@ public final class AccountEndpoints {
         s.register("userapi/login/aliyunlogin", AccountEndpoints::aliyunLogin);
         s.register("userapi/Login/wechatLogin", AccountEndpoints::wechatLogin);
         s.register("userapi/Login/bindMobile", AccountEndpoints::bindMobile);
+        s.register("userapi/Userchat/chatbind", AccountEndpoints::chatbind);
+    }
+
+    /** A login: a fresh token, and the clients the user had bound to the push socket hear "logintwo". */
+    static void logIn(RequestContext ctx, User u) {
+        ctx.state.issueToken(u);
+        ctx.server.push().loggedIn(u);
+    }
+
+    /** Binds the push connection client_id to the token's user. */
+    static Object chatbind(Map<String, String> p, RequestContext ctx) {
+        User u = ctx.requireUser();
+        if (!ctx.server.push().bind(ctx.required("client_id"), u)) throw ApiError.fail("推送连接已断开");
+        return Reply.ok("绑定成功");
     }
 
     /** {token, user_id, mobile}, all strings. */
@@ -99,7 +113,7 @@ public final class AccountEndpoints {
         User u = ctx.state.userByMobile(mobile);
         if (u == null) throw ApiError.fail("该手机号未注册");
         if (u.password.isEmpty() || !u.password.equals(password)) throw ApiError.fail("密码错误");
-        ctx.state.issueToken(u);
+        logIn(ctx, u);
         return Reply.ok("登录成功", loginData(u));
     }
 
@@ -111,7 +125,7 @@ public final class AccountEndpoints {
         User u = ctx.state.userByMobile(mobile);
         if (u == null) throw ApiError.fail("该手机号未注册");
         ctx.state.consumeSmsCode(mobile, "mobilelogin");
-        ctx.state.issueToken(u);
+        logIn(ctx, u);
         return Reply.ok("登录成功", loginData(u));
     }
 
@@ -133,7 +147,7 @@ public final class AccountEndpoints {
         String avatar = ctx.param("avatar");
         if (u.nickname.isEmpty() && !nickname.isEmpty()) u.nickname = nickname;
         if (u.avatar.isEmpty() && !avatar.isEmpty()) u.avatar = avatar;
-        st.issueToken(u);
+        logIn(ctx, u);
         if (!u.mobile.isEmpty()) return Reply.ok("登录成功", loginData(u));
         return Reply.ok("请绑定手机号", loginData(u));
     }
@@ -161,7 +175,7 @@ public final class AccountEndpoints {
         if (owner.regid.isEmpty()) owner.regid = wx.regid;
         if (wx.mobile.isEmpty()) st.users.remove(wx); // the phone-less WeChat account is absorbed
         else wx.token = "";
-        st.issueToken(owner);
+        logIn(ctx, owner);
         return Reply.ok("绑定成功", loginData(owner));
     }
 }

@@ -32,7 +32,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the app's backend: a JDK HttpServer on 127.0.0.1 with in-memory state seeded from
  * seed.json. Every answer is {"code":int,"msg":String,"data":...} (HTTP 200); unknown paths are
- * HTTP 404, except GETs of pictures under "upload/" ({@link FormEndpoints#serve}).
+ * HTTP 404, except GETs of pictures under "upload/" ({@link FormEndpoints#serve}) and of the app
+ * package under "download/" ({@link InfoEndpoints#serveDownload}). Beside it runs the push
+ * WebSocket ({@link PushServer}).
  *
  * <p>Use {@link #shared()} from tests and the launcher. Robolectric may load this class in several
  * class loaders; the running server is kept JVM-wide in System.getProperties() under
@@ -47,6 +49,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class BackendServer {
     public static final String INSTANCE_KEY = "comehome.server.instance";
     public static final String BASE_URL_PROPERTY = "comehome.baseUrl";
+    public static final String PUSH_URL_PROPERTY = "comehome.pushUrl";
     private static final String LOCK_KEY = "comehome.server.lock";
     private static final String JSON_TYPE = "application/json; charset=utf-8";
 
@@ -62,6 +65,7 @@ public final class BackendServer {
     private ExecutorService executor;
     private String baseUrl;
     private FormEndpoints forms;
+    private PushServer push;
     // --- wrapper instance: the owner from another class loader ---
     private final Object remote;
 
@@ -93,8 +97,8 @@ public final class BackendServer {
     // ------------------------------------------------------------------ lifecycle
 
     /**
-     * The one server of this JVM, started on first call; sets the system property
-     * comehome.baseUrl to "http://127.0.0.1:port/".
+     * The one server of this JVM, started on first call; sets the system properties
+     * comehome.baseUrl to "http://127.0.0.1:port/" and comehome.pushUrl to "ws://127.0.0.1:port2/".
      */
     public static synchronized BackendServer shared() {
         Object lock = System.getProperties().computeIfAbsent(LOCK_KEY, k -> new Object());
@@ -113,6 +117,7 @@ public final class BackendServer {
                 System.getProperties().put(INSTANCE_KEY, result);
             }
             System.setProperty(BASE_URL_PROPERTY, result.baseUrl());
+            System.setProperty(PUSH_URL_PROPERTY, result.pushUrl());
             return result;
         }
     }
@@ -159,6 +164,7 @@ public final class BackendServer {
             Thread.currentThread().interrupt();
         }
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        push = PushServer.start(state);
     }
 
     /** Stops the server; if it is the shared one, the next shared() starts a new one. */
@@ -170,6 +176,11 @@ public final class BackendServer {
         System.getProperties().remove(INSTANCE_KEY, this);
         if (http != null) http.stop(0);
         if (executor != null) executor.shutdownNow();
+        try {
+            if (push != null) push.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -184,6 +195,17 @@ public final class BackendServer {
     public String baseUrl() {
         if (remote != null) return (String) forward("baseUrl", new Class<?>[0]);
         return baseUrl;
+    }
+
+    /** The push WebSocket, "ws://127.0.0.1:port/". */
+    public String pushUrl() {
+        if (remote != null) return (String) forward("pushUrl", new Class<?>[0]);
+        return push.url();
+    }
+
+    /** The push server, for endpoints (owning class loader). */
+    PushServer push() {
+        return push;
     }
 
     public int port() {
@@ -372,6 +394,80 @@ public final class BackendServer {
         }
     }
 
+    /** Open push connections. */
+    public int pushConnections() {
+        if (remote != null) return (Integer) forward("pushConnections", new Class<?>[0]);
+        return push.connections();
+    }
+
+    /** Closes every push connection from the server side, as a server restart would. */
+    public void dropPushConnections() {
+        if (remote != null) {
+            forward("dropPushConnections", new Class<?>[0]);
+            return;
+        }
+        push.dropAll();
+    }
+
+    /** A push client_id bound (chatbind) to the user with this mobile; null if none. */
+    public String pushClientOf(String mobile) {
+        if (remote != null) return (String) forward("pushClientOf", new Class<?>[]{String.class}, mobile);
+        synchronized (state) {
+            List<String> ids = push.clientsOf(user(mobile));
+            return ids.isEmpty() ? null : ids.get(0);
+        }
+    }
+
+    /**
+     * The user's newest pending recharge is paid, as the billing service would report: the package's
+     * money and bonus go to the balance, and the user hears of it (push 3). Returns the balance.
+     */
+    public String completeRecharge(String mobile) {
+        if (remote != null) return (String) forward("completeRecharge", new Class<?>[]{String.class}, mobile);
+        synchronized (state) {
+            User u = user(mobile);
+            for (int i = state.payments.size() - 1; i >= 0; i--) {
+                Orders.Payment pm = state.payments.get(i);
+                if (!"3".equals(pm.kind) || !pm.user_id.equals(u.id) || "2".equals(pm.status)) continue;
+                for (Orders.RechargePackage r : state.rechargePackages) {
+                    if (!r.id.equals(pm.target)) continue;
+                    java.math.BigDecimal add = Orders.money(r.money).add(Orders.money(r.give_money));
+                    pm.status = "2";
+                    u.money = Orders.fmt(Orders.money(u.money).add(add));
+                    push.recharged(u, Orders.fmt(add));
+                    return u.money;
+                }
+            }
+            throw new IllegalArgumentException("no pending recharge of " + mobile);
+        }
+    }
+
+    /** Sets the member grade ("0" = none) with its discount; an upgrade (push 5) or expiry (push 7) is told. */
+    public void setMemberGrade(String mobile, String gradeId, double discount) {
+        if (remote != null) {
+            forward("setMemberGrade", new Class<?>[]{String.class, String.class, double.class}, mobile, gradeId, discount);
+            return;
+        }
+        synchronized (state) {
+            User u = user(mobile);
+            String old = u.grade_id;
+            u.grade_id = gradeId;
+            u.discount = "0".equals(gradeId) ? 10.0 : discount;
+            push.gradeChanged(u, old);
+        }
+    }
+
+    /** Tells a member that the membership ends in days (push 6). */
+    public void warnMemberExpiry(String mobile, int days) {
+        if (remote != null) {
+            forward("warnMemberExpiry", new Class<?>[]{String.class, int.class}, mobile, days);
+            return;
+        }
+        synchronized (state) {
+            push.memberExpiring(user(mobile), days);
+        }
+    }
+
     private Orders.Order order(String outTradeNo) {
         for (Orders.Order o : state.orders) if (o.out_trade_no.equals(outTradeNo)) return o;
         throw new IllegalArgumentException("no order " + outTradeNo);
@@ -401,7 +497,10 @@ public final class BackendServer {
         available = up;
     }
 
-    /** Back to the seed state (users, codes, regids, version, switches, catalog, messages, orders, payments, complaints). */
+    /**
+     * Back to the seed state (users, codes, regids, version, switches, catalog, messages, orders, payments,
+     * complaints); push connections are closed.
+     */
     public void reset() {
         if (remote != null) {
             forward("reset", new Class<?>[0]);
@@ -412,6 +511,7 @@ public final class BackendServer {
             state.reset();
             forms.reset();
         }
+        push.dropAll();
     }
 
     /** Calls the same public method on the instance owned by another class loader. */
@@ -481,6 +581,11 @@ public final class BackendServer {
             Endpoint endpoint = routes.get(route);
             if (endpoint == null && route.startsWith("upload/") && "GET".equals(ex.getRequestMethod())
                     && forms.serve(ex, route, state)) {
+                return;
+            }
+            if (endpoint == null && route.startsWith("download/") && route.endsWith(".apk")
+                    && "GET".equals(ex.getRequestMethod())) {
+                InfoEndpoints.serveDownload(ex, state);
                 return;
             }
             if (endpoint == null) {

@@ -210,6 +210,7 @@ public final class CatalogEndpoints {
         if (c == null) throw ApiError.fail("优惠券不存在");
         if (hasClaimed(u, "platform", c.id)) throw ApiError.fail("您已领取过该优惠券");
         claim(ctx.state, u, c, "platform");
+        ctx.server.push().couponsReceived(u, List.of(c));
         return Reply.ok("领取成功");
     }
 
@@ -217,6 +218,7 @@ public final class CatalogEndpoints {
         User u = ctx.requireUser();
         if (hasClaimed(u, "newpeople", null)) throw ApiError.fail("您已领取过新人礼包");
         for (Catalog.Coupon c : ctx.state.newPeopleCoupons) claim(ctx.state, u, c, "newpeople");
+        ctx.server.push().couponsReceived(u, ctx.state.newPeopleCoupons);
         return Reply.ok("领取成功");
     }
 

@@ -1,9 +1,14 @@
 package com.dorlaria.comehome.server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** App switches, version check, city lookup and the static HTML texts. */
+/** App switches, version check and the package download, city lookup and the static HTML texts. */
 public final class InfoEndpoints {
     private InfoEndpoints() {}
 
@@ -32,10 +37,30 @@ public final class InfoEndpoints {
         int isUpdate = latest.versionCode > current ? 1 : 0;
         Map<String, Object> data = Maps.of(
                 "is_update", isUpdate,
-                "downloadurl", latest.downloadurl,
+                "downloadurl", CatalogEndpoints.url(ctx, latest.downloadurl),
                 "content", latest.content,
                 "enforce", latest.enforce);
         return Reply.ok(isUpdate == 1 ? "发现新版本" : "已是最新版本", data);
+    }
+
+    /**
+     * GET "download/<name>.apk" (checkUpdate's downloadurl, relative in the seed): stand-in bytes for
+     * the package of the latest version.
+     */
+    static void serveDownload(HttpExchange ex, State st) throws IOException {
+        int version;
+        synchronized (st) {
+            version = st.latestVersion.versionCode;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 256; i++) sb.append("comehome package, version ").append(version).append('\n');
+        byte[] body = sb.toString().getBytes(StandardCharsets.UTF_8);
+        System.out.println("[server] GET download, " + body.length + " bytes");
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
     }
 
     static Object getCityid(Map<String, String> p, RequestContext ctx) {

@@ -190,6 +190,7 @@ public final class ShopEndpoints {
         if (c == null) throw ApiError.fail("优惠券不存在");
         if (CatalogEndpoints.hasClaimed(u, "shop", c.id)) throw ApiError.fail("您已领取过该优惠券");
         CatalogEndpoints.claim(ctx.state, u, c, "shop");
+        ctx.server.push().couponsReceived(u, List.of(c));
         return Reply.ok("领取成功");
     }
 
