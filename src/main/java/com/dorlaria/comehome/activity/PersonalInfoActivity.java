@@ -151,7 +151,8 @@ public class PersonalInfoActivity extends BaseActivity {
                     GlideUtil.ShowCircleImg(mContext,bean.getData().getAvatar(),btnHead);
                     tvName.setText(bean.getData().getUsername());
                     tvWx.setText(bean.getData().getWechat());
-                    tvXingbie.setText("1".equals(bean.getData().getSex())?"男":"女");
+                    // "1" 男, "2" 女; a sex never set ("") shows nothing, not 女.
+                    tvXingbie.setText("1".equals(bean.getData().getSex())?"男":"2".equals(bean.getData().getSex())?"女":"");
                     tvAddre.setText(bean.getData().getAge());
 
                 } else {
@@ -286,8 +287,9 @@ public class PersonalInfoActivity extends BaseActivity {
                             tvWx.setText(str);
                             break;
                         case "4":
-                            // This shows the text as typed, not the "1"/"2" code that was sent.
-                            tvXingbie.setText(str);
+                            // Shows what was saved: only "男" is sent as "1", any other text as "2" (女),
+                            // as initDate shows it.
+                            tvXingbie.setText("男".equals(str) ? "男" : "女");
                             break;
                         case "5":
                             tvAddre.setText(str);

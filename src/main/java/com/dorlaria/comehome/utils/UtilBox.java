@@ -61,10 +61,20 @@ public class UtilBox {
      * Shows server HTML in the web view, images fitted to the width.
      */
     public static void showInfo(WebView webView, String html) {
-        String page = "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
+        webView.loadDataWithBaseURL(null, page(html), "text/html", "utf-8", null);
+    }
+
+    /**
+     * The same for Tencent's X5 web view.
+     */
+    public static void showInfo(com.tencent.smtt.sdk.WebView webView, String html) {
+        webView.loadDataWithBaseURL(null, page(html), "text/html", "utf-8", null);
+    }
+
+    private static String page(String html) {
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">"
                 + "<style>img{max-width:100%;height:auto;}</style></head><body>"
                 + (html == null ? "" : html) + "</body></html>";
-        webView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
     }
 
     /**

@@ -92,6 +92,7 @@ public final class BackendServer {
         OrderStateEndpoints.register(this);
         AfterSaleEndpoints.register(this);
         SettleEndpoints.register(this);
+        MineEndpoints.register(this);
         forms = FormEndpoints.register(this);
     }
 
@@ -454,7 +455,10 @@ public final class BackendServer {
         }
     }
 
-    /** Sets the member grade ("0" = none) with its discount; an upgrade (push 5) or expiry (push 7) is told. */
+    /**
+     * Sets the member grade ("0" = none) with its discount, for a year from today; an upgrade (push 5) or
+     * expiry (push 7) is told.
+     */
     public void setMemberGrade(String mobile, String gradeId, double discount) {
         if (remote != null) {
             forward("setMemberGrade", new Class<?>[]{String.class, String.class, double.class}, mobile, gradeId, discount);
@@ -465,6 +469,7 @@ public final class BackendServer {
             String old = u.grade_id;
             u.grade_id = gradeId;
             u.discount = "0".equals(gradeId) ? 10.0 : discount;
+            MineEndpoints.granted(u);
             push.gradeChanged(u, old);
         }
     }

@@ -131,6 +131,11 @@ final class PushServer extends WebSocketServer {
         }
     }
 
+    /** The user logged out: its clients are unbound and hear nothing more of it. */
+    void loggedOut(User u) {
+        for (String id : clientsOf(u)) bindings.remove(id);
+    }
+
     private void send(User u, String json) {
         for (String id : clientsOf(u)) {
             WebSocket c = clients.get(id);

@@ -58,6 +58,10 @@ public final class State {
     public final List<Orders.RechargePackage> rechargePackages = new ArrayList<>();
     /** Join applications (technician or shop): "type", "user_id", "createtime" and the fields sent. */
     public final List<Map<String, String>> applications = new ArrayList<>();
+    /** Mine-tab rules (seed "mineRules"): register_score, score_per_yuan, invite_coupon_price. */
+    public final Map<String, String> mineRules = new LinkedHashMap<>();
+    /** Member grades (seed "memberGrades"), by the growth value that reaches them. */
+    public final List<MineEndpoints.Grade> memberGrades = new ArrayList<>();
     /** Counters of {@link #nextId}. */
     private final Map<String, Long> counters = new LinkedHashMap<>();
     private long nextUserId;
@@ -112,6 +116,9 @@ public final class State {
         counters.clear();
         copyStrings(s, "texts", texts);
         copyStrings(s, "aboutus", aboutus);
+        mineRules.clear();
+        copyStrings(s, "mineRules", mineRules);
+        load(s, "memberGrades", MineEndpoints.Grade.class, memberGrades);
 
         nextUserId = 10001;
         if (s.has("users")) {
@@ -187,6 +194,7 @@ public final class State {
         User u = new User();
         u.id = String.valueOf(nextUserId++);
         u.invitecode = newInviteCode();
+        u.createtime = now();
         users.add(u);
         return u;
     }

@@ -37,6 +37,10 @@ public final class User {
     /** Verified real name and ID number ("" until verifyAlipayIdentify passes). */
     public String realname = "";
     public String id_number = "";
+    /** Profile (mine tab): sex "1"/"2" ("" unset), age, WeChat id; registered at "yyyy-MM-dd HH:mm". */
+    public String sex = "", age = "", wechat = "", createtime = "";
+    /** Membership end "yyyy-MM-dd" ("" when not a member). */
+    public String grade_expire = "";
     /** Service addresses, in the order added. */
     public List<Orders.Address> addresses = new ArrayList<>();
 
@@ -61,6 +65,11 @@ public final class User {
         if (realname == null) realname = "";
         if (id_number == null) id_number = "";
         if (addresses == null) addresses = new ArrayList<>();
+        if (sex == null) sex = "";
+        if (age == null) age = "";
+        if (wechat == null) wechat = "";
+        if (createtime == null) createtime = "";
+        if (grade_expire == null) grade_expire = "";
     }
 
     @Override
