@@ -146,10 +146,11 @@ public class MainActivity extends BaseActivity {
     private volatile boolean socketStopped;
     private long exitTime = 0L;
 
+    private StringBuilder sb = new StringBuilder();
+
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
-            StringBuilder sb = new StringBuilder();
             sb.append("服务器返回数据：");
             sb.append(msg.obj.toString());
             sb.append("\n");
@@ -191,7 +192,7 @@ public class MainActivity extends BaseActivity {
 
             try {
                 JSONObject jb = new JSONObject(msg.obj.toString());
-                String type = jb.optString("type");
+                String type = jb.getString("type");
                 if ("login".equals(type)) {
                     String client_id = jb.getString("client_id");
                     Logger.d("serviveer", "运行了");
@@ -603,7 +604,6 @@ public class MainActivity extends BaseActivity {
                     close();
                     return;
                 }
-                StringBuilder sb = new StringBuilder();
                 sb.append("onOpen at time：");
                 sb.append(new Date());
                 sb.append("服务器状态：");
@@ -624,7 +624,6 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onClose(int code, String reason, boolean remote) {
-                StringBuilder sb = new StringBuilder();
                 sb.append("onClose at time：");
                 sb.append(new Date());
                 sb.append("\n");
@@ -642,7 +641,6 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(Exception ex) {
                 // a failed or broken connection also ends in onClose, which reconnects
-                StringBuilder sb = new StringBuilder();
                 sb.append("onError at time：");
                 sb.append(new Date());
                 sb.append("\n");

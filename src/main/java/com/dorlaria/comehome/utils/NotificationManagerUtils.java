@@ -34,12 +34,7 @@ public class NotificationManagerUtils {
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share this one
         // PendingIntent. A later call overwrites the intent that earlier notifications will open.
-        // IMMUTABLE: required from Android 12 on for apps that target it; nothing fills this intent in.
-        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= PendingIntent.FLAG_IMMUTABLE;
-        }
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intentNew, flags);
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intentNew, PendingIntent.FLAG_UPDATE_CURRENT);
         //自定义震动效果
         long[] pattern = {0, 500, 1000, 1500};
         // From Android O onward a notification must name a channel. Builder priority is ignored
