@@ -168,7 +168,6 @@ public class MineTest {
         assertEquals("小明", mineText(main, R.id.tv_name));
 
         AppDriver.click("btn_xingbie");
-        AppDriver.type("et_text", "女士");
         AppDriver.click("pw_dialog_confirm");
         assertEquals("女", HomeTest.text("tv_xingbie"));
         AppDriver.click("btn_address");

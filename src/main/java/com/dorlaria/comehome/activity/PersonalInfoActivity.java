@@ -287,9 +287,8 @@ public class PersonalInfoActivity extends BaseActivity {
                             tvWx.setText(str);
                             break;
                         case "4":
-                            // Shows what was saved: only "男" is sent as "1", any other text as "2" (女),
-                            // as initDate shows it.
-                            tvXingbie.setText("男".equals(str) ? "男" : "女");
+                            // This shows the text as typed, not the "1"/"2" code that was sent.
+                            tvXingbie.setText(str);
                             break;
                         case "5":
                             tvAddre.setText(str);

@@ -16,8 +16,9 @@ import com.dorlaria.comehome.R;
 import com.dorlaria.comehome.utils.ToastUtils;
 
 /**
- * 个人资料: asks for one line of text under the title ("姓名", "微信号", "性别"). Confirm hands the
- * trimmed text to the listener and closes; empty text is refused. Cancel or a tap outside closes.
+ * 个人资料: asks for one line of text under the title ("姓名", "微信号"), or 男/女 for "性别". Confirm
+ * hands the trimmed text to the listener and closes; empty text is refused. Cancel or a tap outside
+ * closes.
  */
 public class DialogPersonInfoHint extends PopupWindow {
 
@@ -57,6 +58,22 @@ public class DialogPersonInfoHint extends PopupWindow {
                 dismiss();
             }
         });
+        if ("性别".equals(title)) {
+            // 性别 is one of two: the buttons are the choices.
+            etText.setVisibility(View.GONE);
+            View.OnClickListener pick = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onDialogClick.onClick(((TextView) v).getText().toString());
+                    dismiss();
+                }
+            };
+            for (int id : new int[]{R.id.pw_dialog_cancel, R.id.pw_dialog_confirm}) {
+                TextView choice = rootView.findViewById(id);
+                choice.setText(id == R.id.pw_dialog_cancel ? "男" : "女");
+                choice.setOnClickListener(pick);
+            }
+        }
         setContentView(rootView);
         setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
