@@ -23,19 +23,15 @@ import com.dorlaria.comehome.activity.PingJiaActivity;
 import com.dorlaria.comehome.activity.PingJiaCenterActivity;
 import com.dorlaria.comehome.activity.PingJiaOrderActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,29 +61,17 @@ public class AfterSaleTest {
     }
 
     private JsonObject call(String path, String... keyValues) {
-        String[] all = new String[keyValues.length + 2];
-        all[0] = "token";
-        all[1] = token;
-        System.arraycopy(keyValues, 0, all, 2, keyValues.length);
-        JsonObject body = JsonParser.parseString(AppDriver.post(path, all)).getAsJsonObject();
-        assertEquals(body.toString(), 1, body.get("code").getAsInt());
-        return body;
+        return BookedOrder.call(token, path, keyValues);
     }
 
     /** Books technician 1 for package 1 tomorrow at 10:00 and pays with the balance, moved to this status. */
     private void order(String status) {
         AppDriver.server().setBalance(MOBILE, "1000.00");
         AppDriver.server().setPayPassword(MOBILE, "123456");
-        call("userapi/mycenter/addAddress", "name", "张三", "mobile", MOBILE, "address", "石家庄市长安区", "detail_address", "建设大街1号");
-        String address = call("userapi/mycenter/addressList").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        JsonObject page = call("userapi/order/userOrder", "project_id", "1", "address_id", address, "technician_ids", "1").getAsJsonObject("data");
-        carPrice = page.getAsJsonArray("technicians_list").get(0).getAsJsonObject().get("car_price").getAsString();
-        total = new BigDecimal(page.getAsJsonObject("project_info").get("price").getAsString()).add(new BigDecimal(carPrice)).toPlainString();
-        String when = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(System.currentTimeMillis() + 86_400_000L)) + " 10:00";
-        out = call("userapi/order/submitOrder", "address_id", address, "service_date_time", when, "project_id", "1",
-                "technicians", "[{\"id\":\"1\"}]", "project_count", "1", "total_money", total)
-                .getAsJsonObject("data").get("out_trade_no").getAsString();
-        call("userapi/order/pay", "out_trade_no", out, "pay_type", "3", "password", "123456");
+        BookedOrder order = BookedOrder.book(token, "10:00").pay(token);
+        out = order.out;
+        total = order.total;
+        carPrice = order.carPrice;
         id = AppDriver.server().orderIdOf(out);
         for (String s : new String[]{"3", "4", "5"}) {
             if (s.compareTo(status) <= 0) {

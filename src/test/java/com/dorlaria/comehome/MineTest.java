@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import com.dorlaria.comehome.utils.Contans;
 import com.dorlaria.comehome.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -69,29 +67,15 @@ public class MineTest {
     }
 
     private JsonObject call(String path, String... keyValues) {
-        String[] all = new String[keyValues.length + 2];
-        all[0] = "token";
-        all[1] = token;
-        System.arraycopy(keyValues, 0, all, 2, keyValues.length);
-        JsonObject body = JsonParser.parseString(AppDriver.post(path, all)).getAsJsonObject();
-        assertEquals(body.toString(), 1, body.get("code").getAsInt());
-        return body;
+        return BookedOrder.call(token, path, keyValues);
     }
 
     /** Books package 1 with technician 1 tomorrow and pays it from the balance; returns what it cost. */
     private BigDecimal payOrder(String hour) {
         AppDriver.server().setPayPassword(MOBILE, "123456");
-        call("userapi/mycenter/addAddress", "name", "张三", "mobile", MOBILE, "address", "石家庄市长安区", "detail_address", "建设大街1号");
-        String address = call("userapi/mycenter/addressList").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        JsonObject page = call("userapi/order/userOrder", "project_id", "1", "address_id", address, "technician_ids", "1").getAsJsonObject("data");
-        BigDecimal total = new BigDecimal(page.getAsJsonObject("project_info").get("price").getAsString())
-                .add(new BigDecimal(page.getAsJsonArray("technicians_list").get(0).getAsJsonObject().get("car_price").getAsString()));
-        String out = call("userapi/order/submitOrder", "address_id", address, "service_date_time", LocalDate.now().plusDays(1) + " " + hour,
-                "project_id", "1", "technicians", "[{\"id\":\"1\"}]", "project_count", "1", "total_money", total.toPlainString())
-                .getAsJsonObject("data").get("out_trade_no").getAsString();
-        call("userapi/order/pay", "out_trade_no", out, "pay_type", "3", "password", "123456");
-        lastOut = out;
-        return total;
+        BookedOrder order = BookedOrder.book(token, hour).pay(token);
+        lastOut = order.out;
+        return new BigDecimal(order.total);
     }
 
     private static MainActivity mineTab() {

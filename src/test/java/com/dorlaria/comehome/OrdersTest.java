@@ -13,9 +13,6 @@ import com.dorlaria.comehome.activity.OrderDetailsActivity;
 import com.dorlaria.comehome.activity.PayActivity;
 import com.dorlaria.comehome.activity.PingJiaActivity;
 import com.dorlaria.comehome.activity.ServerAddTimeActivity;
-import com.dorlaria.comehome.activity.TousuActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.After;
@@ -39,39 +36,11 @@ public class OrdersTest {
         token = AppDriver.server().tokenOf(MOBILE);
         AppDriver.server().setBalance(MOBILE, "5000.00");
         AppDriver.server().setPayPassword(MOBILE, "123456");
-        AppDriver.post("userapi/mycenter/addAddress", "token", token, "name", "张三", "mobile", MOBILE,
-                "address", "石家庄市长安区", "detail_address", "建设大街1号", "is_default", "1");
     }
 
     @After
     public void tearDown() {
         AppDriver.cleanup();
-    }
-
-    private static JsonObject data(String body) {
-        return JsonParser.parseString(body).getAsJsonObject();
-    }
-
-    /** Books package 1 with technician 1 at the given hour tomorrow, as the confirm screen would; returns its number. */
-    private String book(String hour) {
-        JsonObject order = data(AppDriver.post("userapi/order/userOrder", "token", token, "project_id", "1",
-                "technician_ids", "1", "address_id", "", "time_point", "")).getAsJsonObject("data");
-        String car = order.getAsJsonArray("technicians_list").get(0).getAsJsonObject().get("car_price").getAsString();
-        String total = new java.math.BigDecimal(order.getAsJsonObject("project_info").get("price").getAsString())
-                .add(new java.math.BigDecimal(car)).toPlainString();
-        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
-        JsonObject submitted = data(AppDriver.post("userapi/order/submitOrder", "token", token,
-                "address_id", order.getAsJsonObject("addressinfo").get("id").getAsString(),
-                "service_date_time", tomorrow + " " + hour, "project_id", "1",
-                "technicians", order.getAsJsonArray("technicians_list").toString(), "project_count", "1",
-                "is_open_user_discount", "0", "total_money", total, "remark", ""));
-        return submitted.getAsJsonObject("data").get("out_trade_no").getAsString();
-    }
-
-    private String bookPaid(String hour) {
-        String no = book(hour);
-        AppDriver.post("userapi/order/pay", "token", token, "out_trade_no", no, "pay_type", "3", "password", "123456");
-        return no;
     }
 
     /** Moves a paid order on as the shop and technician would; a finished order gets its review. */
@@ -113,9 +82,9 @@ public class OrdersTest {
     @Test
     public void ordersTabListsMyOrdersByStateWithPaging() {
         for (int h = 9; h < 20; h++) {
-            book(String.format("%02d:00", h));
+            BookedOrder.book(token, String.format("%02d:00", h));
         }
-        bookPaid("20:00");
+        BookedOrder.book(token, "20:00").pay(token);
         MainActivity main = ordersTab();
         RecyclerView all = HomeTest.list("rv_order");
         assertEquals(12, all.getAdapter().getItemCount());
@@ -140,7 +109,7 @@ public class OrdersTest {
 
     @Test
     public void detailsShowTheOrderAndButtonsByState() {
-        String no = bookPaid("10:00");
+        String no = BookedOrder.book(token, "10:00").pay(token).out;
         details(no);
         assertEquals("订单待接单", HomeTest.text("tv_order_state"));
         assertEquals("申请退款", HomeTest.text("btn_left"));
@@ -157,8 +126,8 @@ public class OrdersTest {
 
     @Test
     public void cancelUnpaidAndDeleteFinishedAfterConfirming() {
-        String unpaid = book("10:00");
-        String done = bookPaid("11:00");
+        String unpaid = BookedOrder.book(token, "10:00").out;
+        String done = BookedOrder.book(token, "11:00").pay(token).out;
         moveTo(done, 6);
         ordersTab();
         RecyclerView all = HomeTest.list("rv_order");
@@ -179,7 +148,7 @@ public class OrdersTest {
 
     @Test
     public void payAnUnpaidOrderFromTheList() {
-        book("10:00");
+        BookedOrder.book(token, "10:00");
         MainActivity main = ordersTab();
         HomeTest.list("rv_order").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_right).performClick();
         AppDriver.settle(500);
@@ -191,7 +160,7 @@ public class OrdersTest {
 
     @Test
     public void finishingTheServiceLeadsToTheReview() {
-        String no = bookPaid("10:00");
+        String no = BookedOrder.book(token, "10:00").pay(token).out;
         moveTo(no, 4);
         OrderDetailsActivity details = details(no);
         assertEquals("服务完成", HomeTest.text("btn_right"));
@@ -203,7 +172,7 @@ public class OrdersTest {
 
     @Test
     public void addTimeIsPaidFromTheBalanceAndShown() {
-        String no = bookPaid("10:00");
+        String no = BookedOrder.book(token, "10:00").pay(token).out;
         moveTo(no, 4);
         OrderDetailsActivity details = details(no);
         AppDriver.click("btn_left");
@@ -221,7 +190,7 @@ public class OrdersTest {
 
     @Test
     public void orderAgainOpensThePackage() {
-        String no = bookPaid("10:00");
+        String no = BookedOrder.book(token, "10:00").pay(token).out;
         moveTo(no, 6);
         OrderDetailsActivity details = details(no);
         AppDriver.click("btn_right");
@@ -232,7 +201,7 @@ public class OrdersTest {
 
     @Test
     public void callingGoesThroughTheRelayUntilTheServiceIsDone() {
-        String no = bookPaid("10:00");
+        String no = BookedOrder.book(token, "10:00").pay(token).out;
         moveTo(no, 3);
         OrderDetailsActivity details = details(no);
         AppDriver.click("btn_shop_phone");
@@ -250,7 +219,7 @@ public class OrdersTest {
 
     @Test
     public void complainNeedsText() {
-        String no = bookPaid("10:00");
+        String no = BookedOrder.book(token, "10:00").pay(token).out;
         OrderDetailsActivity details = details(no);
         AppDriver.click("btn_tousu");
         AppDriver.follow(details);
