@@ -117,37 +117,10 @@ public class JiShiDetailActivityBean {
             }
         }
 
-        public static class ProjectListBean {
-            private String id;
-            private String service_image;
-            private String service_name;
-            private String time_name;
-            private String price;
-            private String sale_out;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getService_image() {
-                return service_image;
-            }
-
-            public String getService_name() {
-                return service_name;
-            }
-
-            public String getTime_name() {
-                return time_name;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getSale_out() {
-                return sale_out;
-            }
+        /**
+         * A service package row: the same fields as a shop's package row.
+         */
+        public static class ProjectListBean extends ShopDetalTwoFragmentBean.DataBeanX.DataBean {
         }
     }
 }
