@@ -1,6 +1,7 @@
 package com.dorlaria.comehome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,25 @@ public class BookingTest {
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("0", AppDriver.server().orderStatus(pay.getStringExtra("orderNo")));
+        assertEquals(HomeTest.text("tv_shi_paymoney").substring(1), pay.getStringExtra("totalMoney"));
+    }
+
+    @Test
+    public void aDiscountCouponFollowsTheCount() {
+        AppDriver.post("userapi/index/getPlatformCoupon", "token", AppDriver.server().tokenOf(MOBILE), "coupon_id", "3");
+        ConfirmOrderActivity confirm = confirm();
+        addAddress(confirm);
+        pickTime(confirm);
+        AppDriver.click("btn_youhuiquan");
+        AppDriver.follow(confirm);
+        AppDriver.clickText(((ListView) AppDriver.find("listView")).getAdapter().getItem(0).toString());
+        String one = HomeTest.text("tv_youhuiquan_money");
+        AppDriver.click("btn_jia");
+        assertNotEquals(one, HomeTest.text("tv_youhuiquan_money"));
+
+        AppDriver.click("btn_pay");
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(HomeTest.text("tv_shi_paymoney").substring(1), pay.getStringExtra("totalMoney"));
     }
 

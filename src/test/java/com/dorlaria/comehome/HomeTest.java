@@ -14,6 +14,7 @@ import com.dorlaria.comehome.activity.ClassifyListActivity;
 import com.dorlaria.comehome.activity.JiShiDetailActivity;
 import com.dorlaria.comehome.activity.LoginActivity;
 import com.dorlaria.comehome.activity.SearchActivity;
+import com.dorlaria.comehome.activity.WebView2Activity;
 import com.dorlaria.comehome.bean.CityBean;
 import com.dorlaria.comehome.utils.Contans;
 import com.dorlaria.comehome.utils.SharedPreferenceUtil;
@@ -103,6 +104,14 @@ public class HomeTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(JiShiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void theHomeBannerWithALinkOpensItsPage() {
+        MainActivity main = openHome();
+        ((ConvenientBanner<?>) AppDriver.find("banner")).getViewPager().getChildAt(1).performClick();
+        assertEquals(WebView2Activity.class, AppDriver.follow(main).getClass());
+        assertEquals("详情", text("tv_title"));
     }
 
     @Test

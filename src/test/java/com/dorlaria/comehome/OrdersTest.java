@@ -1,6 +1,8 @@
 package com.dorlaria.comehome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +158,22 @@ public class OrdersTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("times").matches("1[45]:\\d\\d"));
         assertTrue(Double.parseDouble(pay.getStringExtra("totalMoney")) > 0);
+    }
+
+    @Test
+    public void payingFromTheDetailsShowsThePaidOrder() {
+        OrderDetailsActivity details = details(BookedOrder.book(token, "10:00").out);
+        assertNull(AppDriver.find("ll_jishi_jiedan_time"));
+        AppDriver.click("btn_right");
+        AppDriver.follow(details);
+        AppDriver.click("btn_yue");
+        AppDriver.click("btn_pay");
+        AppDriver.type("et_password", "123456");
+        AppDriver.click("pw_dialog_confirm");
+        AppDriver.settle(3000);
+        assertEquals("订单待接单", HomeTest.text("tv_order_state"));
+        assertNotNull(AppDriver.find("tv_xiaoji_money"));
+        assertNotNull(AppDriver.find("tv_shengming"));
     }
 
     @Test

@@ -156,6 +156,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      */
     private String totalmoney="0";
     private double discount;//折扣
+    private String couponDiscount;//所选折扣券的折扣，满减券为null
     private String project_money;//服务价格
     private String num;//数量
     private String grade_id;//用户有没有会员
@@ -270,6 +271,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         // Picking a coupon switches the member discount off.
                         huiyuanzhekou=false;
                         btnCheck.setImageResource(R.mipmap.kaiguananniuaa);
+                        couponDiscount = "2".equals(coupon_type_id) ? discount : null;
                         if ("2".equals(coupon_type_id)) {//2是折扣券
                             // The discount is given in tenths. For example, discount "8.5" on
                             // money 200 gives 8.5*0.1 = 0.85, then 1-0.85 = 0.15, so the reduction
@@ -336,8 +338,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                     jian = jian - 1;
                     tvXiadan.setText(jian + "");
                 }
-                // Recompute with whichever reduction is active. Flag 1 reuses the coupon reduction
-                // unchanged, while flag 2 derives the discount again from the new subtotal.
+                // Recompute with whichever reduction is active. Flag 1 keeps a cash coupon's
+                // reduction and, like flag 2, derives a discount again from the new subtotal.
                 if (huiyuanzhekou){
                     getPayMoney("2");
                 }else {
@@ -438,6 +440,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         tvServerMoney.setText("¥"+money);
         //1.(支付金额=服务费用*个数+往返路费-优惠金额)
         if ("1".equals(flag)) {//1
+            if (couponDiscount != null && !TextUtils.isEmpty(hongbaoId)) {//折扣券按新的服务费用重新计算
+                youhuiJianMoney = ArithmeticUtils.mul(money, ArithmeticUtils.sub("1", ArithmeticUtils.mul(couponDiscount, "0.1", 2), 2), 2);
+            }
             total_money = ArithmeticUtils.add(money, wangfanlufei, 2);
             total_money = ArithmeticUtils.sub(total_money, youhuiJianMoney, 2);
             String sub = ArithmeticUtils.sub(money, youhuiJianMoney, 2);

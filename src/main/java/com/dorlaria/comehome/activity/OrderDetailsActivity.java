@@ -2,6 +2,7 @@ package com.dorlaria.comehome.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -181,6 +182,7 @@ public class OrderDetailsActivity extends BaseActivity {
     String shopPhone;
     private String is_del_evaluation;
     private String project_id;
+    private CountDownTimer countDown;
     String des;
     String totalMoney;
     String returned_Time;
@@ -529,6 +531,16 @@ public class OrderDetailsActivity extends BaseActivity {
                     // The remark row is hidden on every load and made visible again only in state
                     // "0", so it never stays visible after the order leaves that state.
                     llRemark.setVisibility(View.GONE);
+                    // A reload starts as a fresh open does: the earlier load's countdown stops and
+                    // the sections that the unpaid state hides are shown again.
+                    if (countDown != null) {
+                        countDown.cancel();
+                    }
+                    llBtnPingjiaTuikuan.setVisibility(View.VISIBLE);
+                    llJiazhong.setVisibility(View.VISIBLE);
+                    llShangjiaDes.setVisibility(View.VISIBLE);
+                    llOrderDes.setVisibility(View.VISIBLE);
+                    LLShengming.setVisibility(View.VISIBLE);
 
                     // The left button's gray style is reset on every load because state "4"
                     // repaints it with a filled background and white text; without this reset, a
@@ -556,7 +568,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 l = (Integer.parseInt(countdown_pay) * 60 * 1000);
                             }
 
-                            new TimeCountDown(l, 1000, new TimeCountDown.CallBackCountDownTime() {
+                            countDown = new TimeCountDown(l, 1000, new TimeCountDown.CallBackCountDownTime() {
                                 @Override
                                 public void countDownTime(String time) {
                                     tvOrderState.setText("订单待支付 剩余" + time);
@@ -755,7 +767,7 @@ public class OrderDetailsActivity extends BaseActivity {
                                 ll = (Integer.parseInt(countdown_service) * 60 * 1000);
                             }
 
-                            new TimeCountDown(ll, 1000, new TimeCountDown.CallBackCountDownTime() {
+                            countDown = new TimeCountDown(ll, 1000, new TimeCountDown.CallBackCountDownTime() {
                                 @Override
                                 public void countDownTime(String time) {
                                     tvOrderState.setText("订单服务中 剩余" + time);

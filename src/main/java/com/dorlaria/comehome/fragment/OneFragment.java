@@ -261,7 +261,7 @@ public class OneFragment extends Fragment {
                     public void onItemClick(int position) {
                         BannerBean bean = banners.get(position);
                         if (!TextUtils.isEmpty(bean.getLink())) {
-                            startActivity(new Intent(getActivity(), WebView2Activity.class).putExtra("url", bean.getLink()));
+                            startActivity(new Intent(getActivity(), WebView2Activity.class).putExtra("url", bean.getLink()).putExtra("from", "oneFragment"));
                         } else if (!TextUtils.isEmpty(bean.getId())) {
                             startActivity(new Intent(getActivity(), EnterpriseGroupActivity.class).putExtra("id", bean.getId()));
                         }
