@@ -67,7 +67,6 @@ public class AfterSaleTest {
     /** Books technician 1 for package 1 tomorrow at 10:00 and pays with the balance, moved to this status. */
     private void order(String status) {
         AppDriver.server().setBalance(MOBILE, "1000.00");
-        AppDriver.server().setPayPassword(MOBILE, "123456");
         BookedOrder order = BookedOrder.book(token, "10:00").pay(token);
         out = order.out;
         total = order.total;

@@ -123,8 +123,11 @@ public class BookingTest {
 
     @Test
     public void balancePaymentNeedsTheRightPasswordAndDeductsOnce() throws InterruptedException {
+        // a new user's first balance payment makes its password (123456) the payment password
+        String token = AppDriver.server().tokenOf(MOBILE);
         AppDriver.server().setBalance(MOBILE, "1000.00");
-        AppDriver.server().setPayPassword(MOBILE, "123456");
+        BookedOrder.book(token, "16:00").pay(token);
+        AppDriver.server().setBalance(MOBILE, "1000.00");
         PayActivity pay = order();
         String orderNo = pay.getIntent().getStringExtra("orderNo");
         String total = pay.getIntent().getStringExtra("totalMoney");

@@ -72,7 +72,6 @@ public class MineTest {
 
     /** Books package 1 with technician 1 tomorrow and pays it from the balance; returns what it cost. */
     private BigDecimal payOrder(String hour) {
-        AppDriver.server().setPayPassword(MOBILE, "123456");
         BookedOrder order = BookedOrder.book(token, hour).pay(token);
         lastOut = order.out;
         return new BigDecimal(order.total);

@@ -35,7 +35,6 @@ public class OrdersTest {
         HomeTest.logIn();
         token = AppDriver.server().tokenOf(MOBILE);
         AppDriver.server().setBalance(MOBILE, "5000.00");
-        AppDriver.server().setPayPassword(MOBILE, "123456");
     }
 
     @After

@@ -300,17 +300,6 @@ public final class BackendServer {
         }
     }
 
-    /** Sets the pay password of the user with this mobile ("" = none). */
-    public void setPayPassword(String mobile, String password) {
-        if (remote != null) {
-            forward("setPayPassword", new Class<?>[]{String.class, String.class}, mobile, password);
-            return;
-        }
-        synchronized (state) {
-            user(mobile).payPassword = password == null ? "" : password;
-        }
-    }
-
     /** Wallet balance ("0.00") of the user with this mobile; null if no such user. */
     public String balanceOf(String mobile) {
         if (remote != null) return (String) forward("balanceOf", new Class<?>[]{String.class}, mobile);

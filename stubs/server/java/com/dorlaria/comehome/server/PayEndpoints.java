@@ -73,11 +73,13 @@ public final class PayEndpoints {
             o.payLog.add(State.now() + " pay " + ctx.param("pay_type"));
             return r;
         }
-        if (u.payPassword.isEmpty()) throw ApiError.fail("请先设置支付密码");
-        if (!u.payPassword.equals(ctx.params.getOrDefault("password", ""))) throw ApiError.fail("支付密码错误");
+        // nothing in the app sets a payment password: the first one paid with becomes it
+        String password = ctx.params.getOrDefault("password", "");
+        if (password.isEmpty() || !u.payPassword.isEmpty() && !u.payPassword.equals(password)) throw ApiError.fail("支付密码错误");
         BigDecimal balance = money(u.money), due = money(o.total_money);
         if (balance.compareTo(due) < 0) throw ApiError.fail("余额不足");
         u.money = fmt(balance.subtract(due));
+        u.payPassword = password;
         o.status = "1";
         o.pay_type = "3";
         o.paytime = State.now();
