@@ -102,7 +102,7 @@ public class TechnicianTest {
         assertEquals("李晓雨", HomeTest.text("tv_name"));
         assertEquals("全身舒缓按摩", HomeTest.text("tv_name_state"));
         assertEquals("326", HomeTest.text("tv_num_order"));
-        assertEquals("4.9", HomeTest.text("tv_num_pingfne"));
+        assertEquals("4.7", HomeTest.text("tv_num_pingfne"));
         assertEquals("0", HomeTest.text("tv_num_guanzhu"));
         assertTrue(HomeTest.text("tv_jianjie").contains("从业8年"));
         RecyclerView photos = HomeTest.list("recycleView_photo");
@@ -111,6 +111,24 @@ public class TechnicianTest {
 
         HomeTest.tapRow(photos, 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFinishedAndReviewedOrderCountsOnTheTechniciansPage() {
+        HomeTest.logIn();
+        String token = AppDriver.server().tokenOf("13800001111");
+        AppDriver.server().setBalance("13800001111", "1000.00");
+        String out = BookedOrder.book(token, "10:00").pay(token).out;
+        for (String s : new String[]{"3", "4", "5"}) {
+            AppDriver.server().advanceOrder(out, s);
+        }
+        BookedOrder.call(token, "userapi/order/toEvaluation", "order_id", AppDriver.server().orderIdOf(out), "type", "3",
+                "content", "一般", "evaluation_true_description", "1", "evaluation_service_skill", "1",
+                "evaluation_service_attitude", "1");
+        open(JiShiDetailActivity.class, "id", "1");
+        assertEquals("327", HomeTest.text("tv_num_order"));
+        // (5.0 + 4.8 + 4.0 + 5.0 + 1.0) / 5
+        assertEquals("4.0", HomeTest.text("tv_num_pingfne"));
     }
 
     @Test
@@ -137,7 +155,7 @@ public class TechnicianTest {
         assertEquals(PingJiaPingFenActivity.class.getName(), intent.getComponent().getClassName());
         AppDriver.start(PingJiaPingFenActivity.class, intent);
         AppDriver.settle(500);
-        assertEquals("综合评分：4.9分", HomeTest.text("tv_score"));
+        assertEquals("综合评分：4.7分", HomeTest.text("tv_score"));
         assertTrue(((ListView) AppDriver.find("listView")).getAdapter().getCount() > 0);
     }
 

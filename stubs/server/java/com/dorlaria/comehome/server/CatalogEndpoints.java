@@ -101,7 +101,7 @@ public final class CatalogEndpoints {
         return Maps.of("id", t.id, "lat", t.lat, "lng", t.lng, "avatar", url(ctx, t.avatar),
                 "username", t.username, "project_name", t.project_name, "sex", t.sex, "level_id", t.level_id,
                 "distance", distance(ctx, t.lat, t.lng), "is_can_appointment", t.is_can_appointment,
-                "evaluation_score", t.evaluation_score, "order_count", t.order_count,
+                "evaluation_score", ctx.state.scoreOf(t), "order_count", ctx.state.servedOf(t),
                 "shop_name", shop == null ? "" : shop.username, "my_labels", t.my_labels,
                 "countdown_service", t.countdown_service, "is_own_shop", shop == null ? "0" : shop.is_own_shop);
     }
@@ -176,8 +176,8 @@ public final class CatalogEndpoints {
         List<Catalog.Technician> all = cityTechs(ctx.state, ctx.param("city_id"));
         switch (ctx.param("type")) {
             case "2": byDistance(all, ctx); break;
-            case "3": all.sort(Comparator.comparingDouble(t -> -num(t.evaluation_score))); break;
-            case "4": all.sort(Comparator.comparingDouble(t -> -num(t.order_count))); break;
+            case "3": all.sort(Comparator.comparingDouble(t -> -num(ctx.state.scoreOf(t)))); break;
+            case "4": all.sort(Comparator.comparingDouble(t -> -num(ctx.state.servedOf(t)))); break;
             default: break;
         }
         return Reply.ok("获取成功", techPage(ctx, all));

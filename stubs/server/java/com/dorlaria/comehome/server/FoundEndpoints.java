@@ -51,7 +51,7 @@ public final class FoundEndpoints {
                     "evaluation_service_skill", r.evaluation_service_skill,
                     "evaluation_service_attitude", r.evaluation_service_attitude,
                     "technician_avatar", url(ctx, t.avatar), "technician_name", t.username, "sex", t.sex,
-                    "level_id", t.level_id, "evaluation_score", t.evaluation_score, "order_count", t.order_count,
+                    "level_id", t.level_id, "evaluation_score", ctx.state.scoreOf(t), "order_count", ctx.state.servedOf(t),
                     "distance", distance(ctx, t.lat, t.lng), "views", String.valueOf(VIEWS.get(r))));
         }
         throw ApiError.fail("内容不存在");

@@ -103,7 +103,7 @@ public final class ShopEndpoints {
                 "project_name", t.project_name, "sex", t.sex, "distance", distance(ctx, t.lat, t.lng),
                 "face_similarity_comparison", t.face_similarity_comparison, "avatar", url(ctx, t.avatar),
                 "level_id", t.level_id, "collect_count", collectCount(ctx.state, t.id, false),
-                "order_count", t.order_count, "evaluation_score", t.evaluation_score,
+                "order_count", ctx.state.servedOf(t), "evaluation_score", ctx.state.scoreOf(t),
                 "is_collect", isCollect(ctx, t.id, false), "personal_profile", t.personal_profile,
                 "order_need_know", t.order_need_know.isEmpty()
                         ? ctx.state.texts.getOrDefault("order_need_know", "") : t.order_need_know,
@@ -131,7 +131,7 @@ public final class ShopEndpoints {
         Catalog.Technician t = technician(ctx);
         List<Catalog.Review> all = new ArrayList<>();
         for (Catalog.Review r : ctx.state.reviews) if (r.technician_id.equals(t.id)) all.add(r);
-        return Reply.ok("获取成功", Maps.of("score", t.evaluation_score, "data", reviewPage(ctx, all)));
+        return Reply.ok("获取成功", Maps.of("score", ctx.state.scoreOf(t), "data", reviewPage(ctx, all)));
     }
 
     /** Certificate images default to upload/cert/<id>_health.jpg and _massage.jpg; health_code to "". */

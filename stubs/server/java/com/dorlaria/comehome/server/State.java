@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -269,6 +270,25 @@ public final class State {
             if (p.shop_id.equals(t.shop_id) && t.service_type_ids.contains(p.service_type_id)) out.add(p);
         }
         return out;
+    }
+
+    /** The mean of the technician's review scores ("4.7"); the seed's score while it has none. */
+    public String scoreOf(Catalog.Technician t) {
+        double sum = 0;
+        int n = 0;
+        for (Catalog.Review r : reviews) {
+            if (!r.technician_id.equals(t.id)) continue;
+            sum += CatalogEndpoints.num(r.evaluation_score);
+            n++;
+        }
+        return n == 0 ? t.evaluation_score : String.format(Locale.ROOT, "%.1f", sum / n);
+    }
+
+    /** The seed's order count plus the orders the technician has finished (status 5 or 6). */
+    public String servedOf(Catalog.Technician t) {
+        long n = (long) CatalogEndpoints.num(t.order_count);
+        for (Orders.Order o : orders) if (o.status.matches("[56]") && o.hasTechnician(t.id)) n++;
+        return String.valueOf(n);
     }
 
     public static Catalog.Coupon couponById(List<Catalog.Coupon> list, String id) {
