@@ -203,14 +203,17 @@ public class MineTest {
         assertEquals("暂无折扣", HomeTest.text("tv_zhekou"));
         AppDriver.cleanupLast();
 
-        AppDriver.server().setBalance(MOBILE, "500.00");
-        BigDecimal paid = payOrder("10:00");
-        AppDriver.server().setMemberGrade(MOBILE, "1", 9.5);
+        // four paid orders lift the growth past 白银会员's 500
+        AppDriver.server().setBalance(MOBILE, "1000.00");
+        int growth = 0;
+        for (String hour : new String[]{"10:00", "12:00", "14:00", "16:00"}) {
+            growth += payOrder(hour).intValue();
+        }
         open(main, R.id.btn_huiyuan);
         assertEquals("白银会员", HomeTest.text("tv_jibie"));
         assertEquals(LocalDate.now().plusYears(1) + "到期", HomeTest.text("tv_daoqi_time"));
         assertEquals("9.5折", HomeTest.text("tv_zhekou"));
-        assertEquals("成长值 " + paid.intValue(), HomeTest.text("tv_chengzhanzhi"));
+        assertEquals("成长值 " + growth, HomeTest.text("tv_chengzhanzhi"));
         assertEquals("500", HomeTest.text("btn_num2"));
         assertEquals("2000", HomeTest.text("btn_num3"));
         assertTrue(picture(AppDriver.find("iv_dengji")).endsWith("upload/vip/v1.png"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,8 +105,12 @@ public class PushTest {
         assertTrue(shadowOf(n.contentIntent).isActivityIntent());
         assertEquals(MessageSystemListActivity.class.getName(), open.getComponent().getClassName());
 
-        AppDriver.server().setMemberGrade(MOBILE, "2", 9.5);
-        assertNotNull(await("member notification", () -> notification("会员升级")));
+        AppDriver.server().setBalance(MOBILE, "1000.00");
+        for (String hour : new String[]{"10:00", "12:00", "14:00", "16:00"}) {
+            BookedOrder.book(token, hour).pay(token);
+        }
+        Notification grade = await("member notification", () -> notification("会员升级"));
+        assertEquals("恭喜您升级为白银会员", grade.extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test

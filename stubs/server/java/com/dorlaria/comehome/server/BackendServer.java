@@ -444,25 +444,6 @@ public final class BackendServer {
         }
     }
 
-    /**
-     * Sets the member grade ("0" = none) with its discount, for a year from today; an upgrade (push 5) or
-     * expiry (push 7) is told.
-     */
-    public void setMemberGrade(String mobile, String gradeId, double discount) {
-        if (remote != null) {
-            forward("setMemberGrade", new Class<?>[]{String.class, String.class, double.class}, mobile, gradeId, discount);
-            return;
-        }
-        synchronized (state) {
-            User u = user(mobile);
-            String old = u.grade_id;
-            u.grade_id = gradeId;
-            u.discount = "0".equals(gradeId) ? 10.0 : discount;
-            MineEndpoints.granted(u);
-            push.gradeChanged(u, old);
-        }
-    }
-
     /** Tells a member that the membership ends in days (push 6). */
     public void warnMemberExpiry(String mobile, int days) {
         if (remote != null) {

@@ -20,10 +20,11 @@ import static com.dorlaria.comehome.server.CatalogEndpoints.url;
 public final class MineEndpoints {
     private MineEndpoints() {}
 
-    /** A member grade (seed "memberGrades"): reached at growth; id "0" is no membership. */
+    /** A member grade (seed "memberGrades"): reached at growth, with its discount; id "0" is no membership. */
     public static final class Grade {
         public String id = "", name = "", icon = "";
         public int growth;
+        public double discount = 10.0;
     }
 
     public static void register(BackendServer s) {
@@ -169,6 +170,19 @@ public final class MineEndpoints {
     /** Set with the grade: a membership runs one year from the day it is given. */
     static void granted(User u) {
         u.grade_expire = "0".equals(u.grade_id) ? "" : LocalDate.now().plusYears(1).toString();
+    }
+
+    /** After a payment: the highest grade the growth reaches, when above the user's, is given with its discount (push 5). */
+    static void promote(State st, User u, PushServer push) {
+        Grade to = grade(st, u);
+        int growth = growth(st, u);
+        for (Grade g : st.memberGrades) if (g.growth <= growth && g.growth > to.growth) to = g;
+        if (to.id.equals(u.grade_id)) return;
+        String old = u.grade_id;
+        u.grade_id = to.id;
+        u.discount = to.discount;
+        granted(u);
+        push.gradeChanged(u, old);
     }
 
     /** The reviews I wrote, newest first. */

@@ -84,6 +84,7 @@ public final class PayEndpoints {
         o.pay_type = "3";
         o.paytime = State.now();
         o.payLog.add(o.paytime + " pay 3");
+        MineEndpoints.promote(ctx.state, u, ctx.server.push());
         return Reply.ok("支付成功", payData("", o.out_trade_no, "", ""));
     }
 

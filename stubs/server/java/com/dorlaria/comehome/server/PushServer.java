@@ -177,7 +177,7 @@ final class PushServer extends WebSocketServer {
         if ("0".equals(u.grade_id)) {
             if (!"0".equals(oldGrade)) notify(u, "7", "您的会员已到期");
         } else if (CatalogEndpoints.num(u.grade_id) > CatalogEndpoints.num(oldGrade)) {
-            notify(u, "5", "恭喜您升级为" + u.grade_id + "级会员");
+            notify(u, "5", "恭喜您升级为" + MineEndpoints.grade(state, u).name);
         }
     }
 
