@@ -300,17 +300,6 @@ public final class BackendServer {
         }
     }
 
-    /** Sets the pay password of the user with this mobile ("" = none). */
-    public void setPayPassword(String mobile, String password) {
-        if (remote != null) {
-            forward("setPayPassword", new Class<?>[]{String.class, String.class}, mobile, password);
-            return;
-        }
-        synchronized (state) {
-            user(mobile).payPassword = password == null ? "" : password;
-        }
-    }
-
     /** Wallet balance ("0.00") of the user with this mobile; null if no such user. */
     public String balanceOf(String mobile) {
         if (remote != null) return (String) forward("balanceOf", new Class<?>[]{String.class}, mobile);
@@ -452,25 +441,6 @@ public final class BackendServer {
                 }
             }
             throw new IllegalArgumentException("no pending recharge of " + mobile);
-        }
-    }
-
-    /**
-     * Sets the member grade ("0" = none) with its discount, for a year from today; an upgrade (push 5) or
-     * expiry (push 7) is told.
-     */
-    public void setMemberGrade(String mobile, String gradeId, double discount) {
-        if (remote != null) {
-            forward("setMemberGrade", new Class<?>[]{String.class, String.class, double.class}, mobile, gradeId, discount);
-            return;
-        }
-        synchronized (state) {
-            User u = user(mobile);
-            String old = u.grade_id;
-            u.grade_id = gradeId;
-            u.discount = "0".equals(gradeId) ? 10.0 : discount;
-            MineEndpoints.granted(u);
-            push.gradeChanged(u, old);
         }
     }
 
