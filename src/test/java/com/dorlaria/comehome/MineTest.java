@@ -19,6 +19,7 @@ import com.dorlaria.comehome.activity.LoginActivity;
 import com.dorlaria.comehome.activity.PersonalInfoActivity;
 import com.dorlaria.comehome.activity.PingJiaCenterActivity;
 import com.dorlaria.comehome.activity.XieYiActivity;
+import com.dorlaria.comehome.dialog.DialogEditNumHint;
 import com.dorlaria.comehome.fragment.FiveFragment;
 import com.dorlaria.comehome.utils.Contans;
 import com.dorlaria.comehome.utils.SharedPreferenceUtil;
@@ -361,5 +362,20 @@ public class MineTest {
         Intent process = shadowOf(main).getNextStartedActivity();
         assertEquals(XieYiActivity.class.getName(), process.getComponent().getClassName());
         assertEquals("4", process.getStringExtra("type"));
+    }
+
+    @Test
+    public void theQuantityDialogTakesOneOrMore() {
+        List<String> taken = new ArrayList<>();
+        new DialogEditNumHint(mineTab(), taken::add);
+        AppDriver.click("pw_dialog_confirm");
+        assertEquals("请输入兑换数量", ShadowToast.getTextOfLatestToast());
+        AppDriver.type("et_text", "0");
+        AppDriver.click("pw_dialog_confirm");
+        assertEquals("兑换数量最少为一个", ShadowToast.getTextOfLatestToast());
+        AppDriver.type("et_text", "3");
+        AppDriver.click("pw_dialog_confirm");
+        assertEquals(List.of("3"), taken);
+        assertNull(AppDriver.find("et_text"));
     }
 }
