@@ -67,15 +67,25 @@ public class EnterpriseFormTest {
     }
 
     @Test
-    public void anEmptyRequiredFieldIsNamed() {
-        open(null);
+    public void theMineTabOpensTheFormWithoutABannerAndItNamesAnEmptyRequiredField() {
+        HomeTest.logIn();
+        MainActivity main = HomeTest.openHome();
+        AppDriver.click("btn_ly5");
+        AppDriver.click("btn_qiye");
+        Activity form = AppDriver.follow(main);
         assertEquals("企业团购", HomeTest.text("tv_tuangou"));
         assertEquals("先填写信息提交后会有工作人员联系您", HomeTest.text("tv_3"));
         ((TextView) field(1, R.id.et_text)).setText("王芳");
+        ((TextView) field(2, R.id.et_text)).setText("13800002222");
 
         AppDriver.click("btn_comit");
         assertEquals("标题为企业名称的内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.server().formSubmissions().isEmpty());
+        ((TextView) field(0, R.id.et_text)).setText("某某科技");
+        AppDriver.click("btn_comit");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        assertTrue(AppDriver.server().formSubmissions().get(0).contains("某某科技"));
     }
 
     @Test

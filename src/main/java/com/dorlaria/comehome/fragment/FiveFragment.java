@@ -20,6 +20,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.dorlaria.comehome.R;
 import com.dorlaria.comehome.activity.AddressManagementListActivity;
+import com.dorlaria.comehome.activity.EnterpriseGroupActivity;
 import com.dorlaria.comehome.activity.InviteFriendsActivity;
 import com.dorlaria.comehome.activity.JifenDesListActivity;
 import com.dorlaria.comehome.activity.MyGuanZhuActivity;
@@ -50,13 +51,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 我的：头像、昵称和余额、积分、优惠券、关注数；个人资料、会员中心、钱包、积分、邀请、关注、地址、评价、退款、入驻和退出登录的入口。
+ * 我的：头像、昵称和余额、积分、优惠券、关注数；个人资料、会员中心、钱包、积分、邀请、关注、地址、评价、退款、企业团购、入驻和退出登录的入口。
  * 显示时、以及资料改动后（"updateFiveFragment"）重新加载
  */
 public class FiveFragment extends Fragment implements View.OnClickListener {
 
     private static final int[] ENTRIES = {R.id.ll_user, R.id.btn_huiyuan, R.id.btn_qianbao, R.id.btn_jifen,
-            R.id.btn_yaoqinghaoyou, R.id.btn_wodeguanzhu, R.id.btn_dizhi, R.id.btn_pingjia, R.id.btn_tuikuan,
+            R.id.btn_yaoqinghaoyou, R.id.btn_wodeguanzhu, R.id.btn_dizhi, R.id.btn_pingjia, R.id.btn_tuikuan, R.id.btn_qiye,
             R.id.btn_ruzhu, R.id.btn_liucheng, R.id.btn_tuichu};
     private ImageView ivHead;
     private TextView tvName, tvPhone, tvInfo, tvVip, tvMoney, tvJifen, tvYouhuiquan, tvGuanzhu;
@@ -191,6 +192,9 @@ public class FiveFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.btn_tuikuan:
                 open(MyRefundListActivity.class);
+                break;
+            case R.id.btn_qiye:
+                open(EnterpriseGroupActivity.class);
                 break;
             case R.id.btn_ruzhu:
                 new DialogRuzhuHint(getActivity(), new DialogRuzhuHint.setOnDialogClickListener() {
