@@ -11,11 +11,22 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.dorlaria.comehome.activity.AddAddressActivity;
 import com.dorlaria.comehome.activity.AddressManagementListActivity;
 import com.dorlaria.comehome.activity.ChongzhiZhekouActivity;
 import com.dorlaria.comehome.activity.ConfirmOrderActivity;
 import com.dorlaria.comehome.activity.FuwuTaocanActivity;
+import com.dorlaria.comehome.activity.LocationSourceActivity2;
 import com.dorlaria.comehome.activity.PayActivity;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -220,5 +231,34 @@ public class BookingTest {
         AppDriver.settle(500);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theRegionIsAPlacePickedOnTheMapAndItsLatLngIsSaved() {
+        AddAddressActivity form = AppDriver.start(AddAddressActivity.class, null);
+        AppDriver.click("et_address");
+        LocationSourceActivity2 picker = (LocationSourceActivity2) AppDriver.follow(form);
+        AppDriver.click("btn_search");
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        // AMap's search service answers as it would on a phone: nothing, then one place
+        PoiSearch.Query query = new PoiSearch.Query("万达", "", "石家庄市");
+        picker.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, 20, 0, new ArrayList<>()), 1000);
+        assertTrue(AppDriver.find("iv_no_date").isShown());
+        PoiItem place = new PoiItem("B1", new LatLonPoint(38.0428, 114.5149), "万达广场", "长安区建设大街");
+        picker.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, 20, 1, new ArrayList<>(List.of(place))), 1000);
+        AppDriver.settle(100);
+        HomeTest.tapRow(HomeTest.list("rv_location_source_list"), 0);
+        AppDriver.cleanupLast();
+        assertEquals("万达广场", HomeTest.text("et_address"));
+
+        AppDriver.type("et_name", "张三");
+        AppDriver.type("et_phone", "13800001111");
+        AppDriver.type("et_detail", "1号楼");
+        AppDriver.click("btn_save");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = BookedOrder.call(AppDriver.server().tokenOf(MOBILE), "userapi/mycenter/addressList")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(38.0428, saved.get("lat").getAsDouble(), 1e-9);
+        assertEquals(114.5149, saved.get("lng").getAsDouble(), 1e-9);
     }
 }

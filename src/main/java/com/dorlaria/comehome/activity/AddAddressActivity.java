@@ -1,12 +1,17 @@
 package com.dorlaria.comehome.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.lifecycle.Observer;
+
+import com.amap.api.services.core.PoiItem;
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.dorlaria.comehome.BaseActivity;
@@ -24,13 +29,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 新增地址；带地址id（id）时为编辑地址
+ * 新增地址；带地址id（id）时为编辑地址。所在地区在地图上选（LocationSourceActivity2），选中地点的经纬度随地址保存
  */
 public class AddAddressActivity extends BaseActivity {
 
     private String id;
     private EditText etName, etPhone, etAddress, etDetail;
     private CheckBox cbDefault;
+    private String lat = "", lng = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +47,20 @@ public class AddAddressActivity extends BaseActivity {
         etAddress = findViewById(R.id.et_address);
         etDetail = findViewById(R.id.et_detail);
         cbDefault = findViewById(R.id.cb_default);
+        etAddress.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, LocationSourceActivity2.class));
+            }
+        });
+        LiveEventBus.get().with("LocationSourceActivity", PoiItem.class).observe(this, new Observer<PoiItem>() {
+            @Override
+            public void onChanged(PoiItem item) {
+                etAddress.setText(item.getTitle());
+                lat = item.getLatLonPoint().getLatitude() + "";
+                lng = item.getLatLonPoint().getLongitude() + "";
+            }
+        });
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,6 +104,8 @@ public class AddAddressActivity extends BaseActivity {
                     etAddress.setText(data.getAddress());
                     etDetail.setText(data.getDetail_address());
                     cbDefault.setChecked("1".equals(data.getIs_default()));
+                    lat = data.getLat();
+                    lng = data.getLng();
                 }
             }
         });
@@ -96,6 +118,8 @@ public class AddAddressActivity extends BaseActivity {
         map.put("address", etAddress.getText().toString().trim());
         map.put("detail_address", etDetail.getText().toString().trim());
         map.put("is_default", cbDefault.isChecked() ? "1" : "0");
+        map.put("lat", lat);
+        map.put("lng", lng);
         OkgoUtils.postRequest(TextUtils.isEmpty(id) ? MyUrl.addAddress : MyUrl.editAddress, this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -26,6 +26,8 @@ public class AddAddressActivityBean {
         private String address;
         private String detail_address;
         private String is_default;
+        private String lat = "";
+        private String lng = "";
 
         public String getName() {
             return name;
@@ -45,6 +47,14 @@ public class AddAddressActivityBean {
 
         public String getIs_default() {
             return is_default;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLng() {
+            return lng;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class AddressEndpoints {
 
     static Map<String, Object> row(Orders.Address a) {
         return Maps.of("id", a.id, "name", a.name, "mobile", a.mobile, "address", a.address,
-                "detail_address", a.detail_address, "is_default", a.is_default);
+                "detail_address", a.detail_address, "is_default", a.is_default, "lat", a.lat, "lng", a.lng);
     }
 
     /** Checks and copies the form into a; lat/lng params if sent, else the centre of the city named in address. */
