@@ -532,13 +532,11 @@ public class OrderDetailsActivity extends BaseActivity {
                     // "0", so it never stays visible after the order leaves that state.
                     llRemark.setVisibility(View.GONE);
                     // A reload starts as a fresh open does: the earlier load's countdown stops and
-                    // the sections that the unpaid state hides are shown again.
+                    // the order and statement sections, which only the unpaid state hides and no
+                    // other state sets, are shown again.
                     if (countDown != null) {
                         countDown.cancel();
                     }
-                    llBtnPingjiaTuikuan.setVisibility(View.VISIBLE);
-                    llJiazhong.setVisibility(View.VISIBLE);
-                    llShangjiaDes.setVisibility(View.VISIBLE);
                     llOrderDes.setVisibility(View.VISIBLE);
                     LLShengming.setVisibility(View.VISIBLE);
 
