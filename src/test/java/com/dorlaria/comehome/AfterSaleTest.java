@@ -72,11 +72,7 @@ public class AfterSaleTest {
         total = order.total;
         carPrice = order.carPrice;
         id = AppDriver.server().orderIdOf(out);
-        for (String s : new String[]{"3", "4", "5"}) {
-            if (s.compareTo(status) <= 0) {
-                AppDriver.server().advanceOrder(out, s);
-            }
-        }
+        BookedOrder.advance(out, Integer.parseInt(status));
     }
 
     private <T extends Activity> T open(Class<T> cls) {

@@ -52,6 +52,13 @@ final class BookedOrder {
         return new BookedOrder(out, total, carPrice);
     }
 
+    /** Moves the paid order on, as the shop and technician would, up to status (3 to 5). */
+    static void advance(String out, int status) {
+        for (int s = Math.max(Integer.parseInt(AppDriver.server().orderStatus(out)) + 1, 3); s <= status; s++) {
+            AppDriver.server().advanceOrder(out, String.valueOf(s));
+        }
+    }
+
     /** Pays the order from the balance with the payment password 123456. */
     BookedOrder pay(String token) {
         call(token, "userapi/order/pay", "out_trade_no", out, "pay_type", "3", "password", "123456");

@@ -299,9 +299,7 @@ public class MineTest {
         String[] contents = {"手法很好", "一般般"};
         for (int i = 0; i < 2; i++) {
             payOrder(i == 0 ? "10:00" : "14:00");
-            for (String s : new String[]{"3", "4", "5"}) {
-                AppDriver.server().advanceOrder(lastOut, s);
-            }
+            BookedOrder.advance(lastOut, 5);
             call("userapi/order/toEvaluation", "order_id", AppDriver.server().orderIdOf(lastOut), "type", i == 0 ? "1" : "2", "content", contents[i],
                     "evaluation_true_description", "5", "evaluation_service_skill", "4", "evaluation_service_attitude", "3");
         }

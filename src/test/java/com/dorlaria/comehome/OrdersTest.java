@@ -46,9 +46,7 @@ public class OrdersTest {
 
     /** Moves a paid order on as the shop and technician would; a finished order gets its review. */
     private void moveTo(String no, int status) {
-        for (int s = Math.max(Integer.parseInt(AppDriver.server().orderStatus(no)) + 1, 3); s <= Math.min(status, 5); s++) {
-            AppDriver.server().advanceOrder(no, String.valueOf(s));
-        }
+        BookedOrder.advance(no, Math.min(status, 5));
         if (status == 6) {
             AppDriver.post("userapi/order/toEvaluation", "token", token, "order_id", AppDriver.server().orderIdOf(no),
                     "type", "1", "content", "很好", "evaluation_true_description", "5",

@@ -119,9 +119,7 @@ public class TechnicianTest {
         String token = AppDriver.server().tokenOf("13800001111");
         AppDriver.server().setBalance("13800001111", "1000.00");
         String out = BookedOrder.book(token, "10:00").pay(token).out;
-        for (String s : new String[]{"3", "4", "5"}) {
-            AppDriver.server().advanceOrder(out, s);
-        }
+        BookedOrder.advance(out, 5);
         BookedOrder.call(token, "userapi/order/toEvaluation", "order_id", AppDriver.server().orderIdOf(out), "type", "3",
                 "content", "一般", "evaluation_true_description", "1", "evaluation_service_skill", "1",
                 "evaluation_service_attitude", "1");
