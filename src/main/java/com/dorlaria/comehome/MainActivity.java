@@ -221,7 +221,6 @@ public class MainActivity extends BaseActivity {
         SetTranslanteBar();
         initShow();
         goPage(0);
-        SharedPreferenceUtil.SaveData("dingweimain",true);
         dingweimain = SharedPreferenceUtil.getBooleanData("dingweimain");
         if(!dingweimain){
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this,R.style.Theme_AppCompat_Dialog);
@@ -534,6 +533,10 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         socketStopped = true;
         handler.removeCallbacksAndMessages(null);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         if (webSocketClient != null) {
             webSocketClient.close();
         }

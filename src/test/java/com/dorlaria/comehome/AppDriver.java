@@ -82,6 +82,16 @@ public final class AppDriver {
         settle(500);
     }
 
+    /** Hands a started screen a new intent, as the system does when an address brings it back. */
+    public static void newIntent(Activity activity, Intent intent) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.newIntent(intent);
+            }
+        }
+        settle(500);
+    }
+
     /** Posts a form to the backend stand-in and returns the answer's body. */
     public static String post(String path, String... keyValues) {
         StringBuilder form = new StringBuilder();

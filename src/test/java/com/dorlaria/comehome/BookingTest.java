@@ -1,6 +1,7 @@
 package com.dorlaria.comehome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,6 +204,9 @@ public class BookingTest {
         AppDriver.settle(500);
         assertEquals("支付取消或失败", ShadowToast.getTextOfLatestToast());
         assertEquals("0", AppDriver.server().orderStatus(orderNo));
+        // a return address without a code is only logged
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("comehome://pay?errmsg=ok")));
+        assertFalse(controller.get().isFinishing());
         controller.pause().stop().destroy();
     }
 
@@ -217,6 +222,8 @@ public class BookingTest {
         AppDriver.click("btn_pay");
         Intent alipay = shadowOf(recharge).getNextStartedActivity();
         assertTrue(alipay.getDataString().startsWith("alipays://"));
+        AppDriver.newIntent(recharge, new Intent(Intent.ACTION_VIEW, Uri.parse("comehome://pay?errmsg=ok")));
+        assertFalse(recharge.isFinishing());
     }
 
     @Test

@@ -154,9 +154,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void newerVersionShowsTheUpdateDialog() {
+    public void firstLaunchAsksForLocationThenANewerVersionShowsTheUpdateDialog() {
         AppDriver.server().setLatestVersion(2, "修复了已知问题", AppDriver.server().baseUrl() + "app.apk", 1);
         open();
+        assertEquals("位置权限申请", ((TextView) AppDriver.find("tv_title")).getText().toString());
+        AppDriver.click("btn_quxiao");
+        assertTrue(SharedPreferenceUtil.getBooleanData("dingweimain"));
+        AppDriver.settle(500);
         assertEquals("修复了已知问题", ((TextView) AppDriver.find("tv_content")).getText().toString());
         assertNotNull(AppDriver.find("btn_queding"));
         assertNull(AppDriver.find("btn_quxiao"));

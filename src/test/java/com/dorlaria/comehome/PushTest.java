@@ -133,6 +133,7 @@ public class PushTest {
     @Test
     public void enforcedUpdateStaysUpDownloadsAndStartsTheInstaller() throws Exception {
         AppDriver.server().setLatestVersion(2, "必须更新", "download/comehome-latest.apk", 1);
+        SharedPreferenceUtil.SaveData("dingweimain", true);
         AppDriver.start(MainActivity.class, null);
         AppDriver.settle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -121,7 +121,7 @@ public class ChongzhiZhekouActivity extends BaseActivity {
             String msg = data.getQueryParameter("errmsg");
             String code_s = data.getQueryParameter("code");
             Logger.d("返参","errmsg:"+msg+";code:"+code_s);
-            switch (code_s){
+            switch (String.valueOf(code_s)){
                 case "cancel"://支付取消通知
                     ToastUtils.showToast(msg);
                     break;

@@ -175,7 +175,7 @@ public class PayActivity extends BaseActivity {
             String errmsg = extraString.getQueryParameter("errmsg");
             String code = extraString.getQueryParameter("code");
             Logger.d("返参", "errmsg:" + errmsg + ";code:" + code);
-            switch (code) {
+            switch (String.valueOf(code)) {
                 case "cancel":
                     ToastUtils.showToast(errmsg);
                     break;
