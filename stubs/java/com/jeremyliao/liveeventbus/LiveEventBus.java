@@ -26,15 +26,12 @@ public final class LiveEventBus {
     }
 
     public Observable<Object> with(String key) {
-        return new Observable<>(channel(key), null);
+        return new Observable<>(channel(key));
     }
 
-    /**
-     * Same channel as with(key). Observers added through it skip values that are not of type,
-     * so two types sharing one key do not reach each other's observers.
-     */
+    /** Same channel as with(key); type only names what its observers take. */
     public <T> Observable<T> with(String key, Class<T> type) {
-        return new Observable<>(channel(key), type);
+        return new Observable<>(channel(key));
     }
 
     private Channel channel(String key) {
@@ -70,11 +67,9 @@ public final class LiveEventBus {
     public static final class Observable<T> {
 
         private final Channel channel;
-        private final Class<T> type;
 
-        Observable(Channel channel, Class<T> type) {
+        Observable(Channel channel) {
             this.channel = channel;
-            this.type = type;
         }
 
         /** Delivers values posted from now on while owner is at least STARTED. Main thread. */
@@ -104,9 +99,6 @@ public final class LiveEventBus {
         private Observer<Event> wrap(Observer<T> observer, int startVersion) {
             return event -> {
                 if (event.version <= startVersion) {
-                    return;
-                }
-                if (type != null && event.value != null && !type.isInstance(event.value)) {
                     return;
                 }
                 @SuppressWarnings("unchecked")

@@ -48,6 +48,7 @@ public class JoinTest {
         Field channels = LiveEventBus.class.getDeclaredField("channels");
         channels.setAccessible(true);
         ((Map<?, ?>) channels.get(LiveEventBus.get())).remove("updateSettledJiShiActivity");
+        ((Map<?, ?>) channels.get(LiveEventBus.get())).remove("updateSettledJiShiActivity2");
     }
 
     @After

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 实名认证：姓名和身份证号（extras "name"、"code" 预填），服务器认证通过后交给入驻页（updateSettledJiShiActivity）
+ * 实名认证：姓名和身份证号（extras "name"、"code" 预填），服务器认证通过后交给入驻页（updateSettledJiShiActivity2）
  */
 public class RealNameAuthenticationActivity2 extends BaseActivity {
 
@@ -73,7 +73,7 @@ public class RealNameAuthenticationActivity2 extends BaseActivity {
                     RenZhengBean renZhengBean = new RenZhengBean();
                     renZhengBean.setName(name);
                     renZhengBean.setCardID(code);
-                    LiveEventBus.get().with("updateSettledJiShiActivity").post(renZhengBean);
+                    LiveEventBus.get().with("updateSettledJiShiActivity2").post(renZhengBean);
                     finish();
                 }
             }

@@ -195,7 +195,7 @@ public class SettledJiShiActivity extends BaseActivity {
                 });
 
         //收到实名认证通知
-        LiveEventBus.get().with("updateSettledJiShiActivity", RenZhengBean.class).observeSticky(this,
+        LiveEventBus.get().with("updateSettledJiShiActivity2", RenZhengBean.class).observeSticky(this,
                 new Observer<RenZhengBean>() {
                     @Override
                     public void onChanged(RenZhengBean bean) {

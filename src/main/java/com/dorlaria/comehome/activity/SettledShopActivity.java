@@ -176,9 +176,9 @@ public class SettledShopActivity extends BaseActivity {
             }
         });
 
-        // This observer uses the same key as the city observer above and marks the screen as
-        // verified once a name and ID arrive.
-        LiveEventBus.get().with("updateSettledJiShiActivity", RenZhengBean.class).observeSticky(this, new Observer<RenZhengBean>() {
+        // Verification has its own key, apart from the city's, and marks the screen as verified
+        // once a name and ID arrive.
+        LiveEventBus.get().with("updateSettledJiShiActivity2", RenZhengBean.class).observeSticky(this, new Observer<RenZhengBean>() {
             @Override
             public void onChanged(RenZhengBean updateshop) {
                 cardName = updateshop.getName();
