@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,8 +112,16 @@ public class HomeTest {
     public void theHomeBannerWithALinkOpensItsPage() {
         MainActivity main = openHome();
         ((ConvenientBanner<?>) AppDriver.find("banner")).getViewPager().getChildAt(1).performClick();
-        assertEquals(WebView2Activity.class, AppDriver.follow(main).getClass());
+        WebView2Activity page = (WebView2Activity) AppDriver.follow(main);
         assertEquals("详情", text("tv_title"));
+
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        shadowOf(web).pushEntryToHistory("about:blank#1");
+        shadowOf(web).pushEntryToHistory("about:blank#2");
+        shadowOf(web).pushEntryToHistory("about:blank#3");
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
     @Test

@@ -121,9 +121,9 @@ public class WebView2Activity extends BaseActivity {
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Back steps through page history first; only with no history left does the activity
-        // handle it.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Back steps through page history first, once per press (on its key down); only with no
+        // history left does the activity handle it.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (webView.canGoBack()) {
                 webView.goBack();
                 return true;
