@@ -121,9 +121,8 @@ public class StartActivity extends BaseActivity {
                                                                         // saved.
                                                                         Tencent.setIsPermissionGranted(true);
                                                                         UMConfigure.setLogEnabled(true);
-                                                                        // finish() is not called on this path, so this
-                                                                        // screen stays below MainActivity.
                                                                         startActivity(new Intent(StartActivity.this, MainActivity.class));
+                                                                        finish();
                                                                         break;
                                                                     // Both refusal buttons leave oneAppFirst unsaved, so
                                                                     // the dialogs come back on the next launch.
@@ -170,6 +169,7 @@ public class StartActivity extends BaseActivity {
                                                 Tencent.setIsPermissionGranted(true);
                                                 UMConfigure.setLogEnabled(true);
                                                 startActivity(new Intent(StartActivity.this, MainActivity.class));
+                                                finish();
                                                 break;
                                             case R.id.pw_dialog_cannle:
                                                 finish();

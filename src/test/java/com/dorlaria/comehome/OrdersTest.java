@@ -183,6 +183,9 @@ public class OrdersTest {
         AppDriver.click("pw_dialog_confirm");
         assertEquals("5", AppDriver.server().orderStatus(no));
         assertEquals(PingJiaActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        // the service countdown stops with the reload
+        AppDriver.settle(2000);
+        assertEquals("订单待评价", HomeTest.text("tv_order_state"));
     }
 
     @Test

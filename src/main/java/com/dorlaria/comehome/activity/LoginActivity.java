@@ -397,10 +397,12 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // quitLoginPage closes the auth page so it does not outlive this activity.
+        // quitLoginPage closes the auth page and the listener is cleared, so neither outlives
+        // this activity.
         super.onDestroy();
         // 关闭授权页
         mPhoneNumberAuthHelper.quitLoginPage();
+        mPhoneNumberAuthHelper.setAuthListener(null);
     }
 
     @Override

@@ -965,10 +965,9 @@ public class OrderDetailsActivity extends BaseActivity {
                     if (TextUtils.isEmpty(pStatement)) {
                         pStatement = "";
                     }
-                    // The leading spaces indent the statement text. Concatenating the Spanned
-                    // result with a String keeps only its plain text, so the HTML styling is lost.
-                    // A null or empty statement becomes "".
-                    tvShengming.setText("                  " + Html.fromHtml(pStatement));
+                    // The leading spaces indent the statement text; TextUtils.concat keeps the
+                    // HTML styling. A null or empty statement becomes "".
+                    tvShengming.setText(TextUtils.concat("                  ", Html.fromHtml(pStatement)));
                 } else {
                     ToastUtils.showToast(orderDetailsActivityBean.getMsg());
                 }
@@ -1145,12 +1144,12 @@ public class OrderDetailsActivity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
+    }
 }
-
-
-
-
-// order_status  0：待支付  1、2：待接单 3：待服务 4：服务中 5：待评价 6：已完成 7：已拒绝
-
-// waitorder_refund_money 0:无退款，1:申请中，2:已退款，3:拒绝退款
-// waitservice_refund_money 0:无退款，1:申请中，2:已退款，3:拒绝退款

@@ -3,6 +3,7 @@ package com.dorlaria.comehome.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,6 +96,7 @@ public class PayActivity extends BaseActivity {
      * until an Alipay request succeeds.
      */
     private String order_num = "";
+    private CountDownTimer countDown;
 
     @Override
     public int setBaseView() {
@@ -128,7 +130,7 @@ public class PayActivity extends BaseActivity {
             }
             // Ticks every 1000 ms. When it reaches zero the pay button stops taking clicks, so an
             // expired order cannot be paid from here.
-            new TimeCountDown(s, 1000, new TimeCountDown.CallBackCountDownTime() {
+            countDown = new TimeCountDown(s, 1000, new TimeCountDown.CallBackCountDownTime() {
                 @Override
                 public void countDownTime(String time) {
                     tvShengyuTime.setText(time);
@@ -190,6 +192,14 @@ public class PayActivity extends BaseActivity {
         if ("1".equals(from2)) {
             initDate2();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_back, R.id.btn_weixin, R.id.btn_zhifubao, R.id.btn_yue, R.id.btn_pay})
