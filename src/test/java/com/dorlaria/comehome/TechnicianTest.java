@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.district.DistrictResult;
+import com.amap.api.services.district.DistrictSearchQuery;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dorlaria.comehome.activity.AuthenticationInformationLookActivity;
 import com.dorlaria.comehome.activity.ClassifyListActivity;
@@ -28,6 +31,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +80,7 @@ public class TechnicianTest {
 
     @Test
     public void categoryListsByDistanceAndLoadsTheNextPage() {
-        open(ClassifyListActivity.class, "id", "1", "title", "休闲按摩", "address", "石家庄市");
+        ClassifyListActivity category = open(ClassifyListActivity.class, "id", "1", "title", "休闲按摩", "address", "石家庄市");
         RecyclerView list = HomeTest.list("recycleView");
         assertEquals(10, list.getAdapter().getItemCount());
         double previous = -1;
@@ -92,6 +96,10 @@ public class TechnicianTest {
 
         AppDriver.click("btn_ditu");
         assertTrue(AppDriver.find("rl_two").isShown());
+        // a keyword that matches no district leaves the map where it is
+        DistrictResult none = new DistrictResult(new DistrictSearchQuery(), new ArrayList<>());
+        none.setAMapException(new AMapException());
+        category.onDistrictSearched(none);
         AppDriver.click("btn_liebiao");
         assertTrue(AppDriver.find("rl_one").isShown());
     }

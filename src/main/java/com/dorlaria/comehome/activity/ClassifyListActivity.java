@@ -234,6 +234,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                 // marker gets a new id once its avatar loads, and initMarker writes that id back
                 // into ListMap.
                 aMap.clear();
+                markerRound++;
                 for (int i = 0; i < ListMap.size(); i++) {
                     if (marker.getId().equals(ListMap.get(i).getMarkerId())) {
                         // j keeps the index of the tapped entry. The popup fields and the popup
@@ -447,6 +448,9 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
      */
     private List<ClassifyListActivityBean.DataBeanX.DataBean> ListMap = new ArrayList<>();
 
+    /** Counts aMap.clear() calls; an avatar that arrives after a later clear adds no marker. */
+    private int markerRound;
+
     /**
      * Set in onDestroy so late map responses are ignored.
      */
@@ -501,8 +505,10 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
             ivBg.setImageResource(R.mipmap.dinweitud);
         }
 
-        // The marker is only added when the avatar arrives. If the image load fails,
-        // onResourceReady is not called and this entry gets no marker or marker id.
+        // The marker is only added when the avatar arrives, and only while the map has not been
+        // cleared since. If the image load fails, onResourceReady is not called and this entry
+        // gets no marker or marker id.
+        final int round = markerRound;
         Glide.with(mContext)
 
                 .load(Url)
@@ -512,6 +518,9 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                         // super.onResourceReady puts the avatar into ivHead first. Only then does
                         // the rendered bitmap include it.
                         super.onResourceReady(resource, transition);
+                        if (round != markerRound) {
+                            return;
+                        }
                         Bitmap bitmap = getViewBitmap(markerView);
                         MarkerOptions markerOption = new MarkerOptions()
                                 .position(provinceLocationA)
@@ -521,8 +530,8 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
 
 
                         Marker marker = aMap.addMarker(markerOption);
-                        // i must still index the entry this marker was built for. The marker click
-                        // looks entries up by this id.
+                        // i still indexes the entry this marker was built for, since ListMap has
+                        // not been cleared since. The marker click looks entries up by this id.
                         ListMap.get(i).setMarkerId(marker.getId());
 
 
@@ -686,9 +695,12 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                 if (isOnDestroy) return;
                 if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // The map and ListMap are cleared together. Marker indexes passed to
-                    // initMarker must match ListMap positions.
+                    // initMarker must match ListMap positions. The popup belonged to a marker of
+                    // the old list, so it goes too.
                     aMap.clear();
+                    markerRound++;
                     ListMap.clear();
+                    llItemTankuan.setVisibility(View.GONE);
 
                     ListMap.addAll(bean.getData().getData());
                     if (ListMap.size() > 0) {
@@ -737,7 +749,8 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
     public void onDistrictSearched(DistrictResult districtResult) {
         //解析result获取区域信息
         if (districtResult != null && districtResult.getDistrict() != null
-                && districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000) {
+                && districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000
+                && !districtResult.getDistrict().isEmpty()) {
 
             DistrictItem item = districtResult.getDistrict().get(0);
             if (item == null) {
