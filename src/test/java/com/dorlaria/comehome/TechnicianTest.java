@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +69,29 @@ public class TechnicianTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The labels a row shows when the list reuses it: bound to technician first, then to second. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static String recycledLabels(RecyclerView list, String first, String second) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        for (String name : new String[]{first, second}) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (name.equals(rowText(list, i, R.id.tv_name))) {
+                    adapter.bindViewHolder(holder, i);
+                }
+            }
+        }
+        boolean row = holder.itemView.findViewById(R.id.ll_biaoqian).getVisibility() == View.VISIBLE;
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.tv_biaoqian_1, R.id.tv_biaoqian_2, R.id.tv_biaoqian_3}) {
+            TextView label = holder.itemView.findViewById(id);
+            if (row && label.getVisibility() == View.VISIBLE) {
+                shown.append(shown.length() == 0 ? "" : " ").append(label.getText());
+            }
+        }
+        return shown.toString();
     }
 
     private static Intent next(Activity from) {
@@ -210,6 +234,13 @@ public class TechnicianTest {
         assertTrue(((ListView) AppDriver.find("listView")).getAdapter().getCount() > 0);
         AppDriver.clickText("关于");
         assertTrue(HomeTest.text("tv_about").length() > 0);
+    }
+
+    @Test
+    public void aReusedShopRowShowsTheNextTechniciansLabels() {
+        open(ShopDetailsActivity.class, "id", "2");
+        // 周雪 has one label, 冯丽娜 four: the row shows her first three
+        assertEquals("温柔细心 手法专业 草本SPA", recycledLabels(HomeTest.list("recycleView"), "周雪", "冯丽娜"));
     }
 
     @Test

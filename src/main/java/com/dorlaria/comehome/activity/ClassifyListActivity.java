@@ -293,8 +293,8 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                 tvFenshu.setText(ListMap.get(j).getEvaluation_score() + "分");
                 tvYifuwu.setText(ListMap.get(j).getOrder_count() + "单");
                 tvShopName.setText(ListMap.get(j).getShop_name());
-                // Up to three labels are shown, one per TextView. With none, the row is INVISIBLE
-                // rather than GONE, so it still takes its space.
+                // Up to three labels are shown, one per TextView (more show their first three). With
+                // none, the row is INVISIBLE rather than GONE, so it still takes its space.
                 switch (ListMap.get(j).getMy_labels().size()) {
                     case 0:
                         llBiaoqian.setVisibility(View.INVISIBLE);
@@ -315,6 +315,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                         tvLeibie2Tankuan.setVisibility(View.VISIBLE);
                         tvLeibie3Tankuan.setVisibility(View.GONE);
                         break;
+                    default:
                     case 3:
                         llBiaoqian.setVisibility(View.VISIBLE);
                         tvLeibie1Tankuan.setText(ListMap.get(j).getMy_labels().get(0));

@@ -138,8 +138,7 @@ public class ClassifyJiShiListAdapter extends RecyclerView.Adapter<ClassifyJiShi
         holder.tvJuli.setText(item.getDistance());
         //认证 模拟
         holder.tvRenzheng.setText("头像认证 • 实名认证 • 资质认证");
-        // Only sizes 0 to 3 update the label views. A larger list leaves the visibility and texts
-        // from the recycled row.
+        // Three label views: a larger list shows its first three.
         switch (item.getMy_labels().size()) {
             case 0:
                 // INVISIBLE keeps the label row's space, so the row height stays the same.
@@ -160,6 +159,7 @@ public class ClassifyJiShiListAdapter extends RecyclerView.Adapter<ClassifyJiShi
                 holder.tvBiaoqian2.setVisibility(View.VISIBLE);
                 holder.tvBiaoqian3.setVisibility(View.GONE);
                 break;
+            default:
             case 3:
                 holder.llBiaoqian.setVisibility(View.VISIBLE);
                 holder.tvBiaoqian1.setText(item.getMy_labels().get(0));

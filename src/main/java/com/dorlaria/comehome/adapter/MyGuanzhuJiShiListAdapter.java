@@ -167,9 +167,10 @@ public class MyGuanzhuJiShiListAdapter extends RecyclerView.Adapter<MyGuanzhuJiS
         holder.tvServerNum.setText("已服务：" + bean.getOrder_count() + "单");
         holder.tvJuli.setText(bean.getDistance());
         holder.tvRenzheng.setText("头像认证 • 实名认证 • 资质认证");
-        // Only 0 to 3 labels have a case; any other count leaves the label row as the recycled
-        // holder last set it. With 0 the row is INVISIBLE, so it keeps its height.
+        // Three label views: more than 3 labels show the first three. With 0 the row is
+        // INVISIBLE, so it keeps its height.
         switch (bean.getMy_labels().size()) {
+            default:
             case 3:
                 holder.llBiaoqian.setVisibility(View.VISIBLE);
                 holder.tvBiaoqian1.setText(bean.getMy_labels().get(0));

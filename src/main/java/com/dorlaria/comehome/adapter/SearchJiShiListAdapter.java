@@ -127,7 +127,7 @@ public class SearchJiShiListAdapter extends RecyclerView.Adapter<SearchJiShiList
         holder.tvJuli.setText(bean.getDistance());
         holder.tvRenzheng.setText("头像认证 • 实名认证 • 资质认证");
         // Up to three labels are shown. Zero hides the row but keeps its space. More than three
-        // matches no case, so the label views keep what the recycled holder last showed.
+        // show the first three.
         switch (bean.getMy_labels().size()) {
             case 0:
                 holder.llBiaoqian.setVisibility(View.INVISIBLE);
@@ -147,6 +147,7 @@ public class SearchJiShiListAdapter extends RecyclerView.Adapter<SearchJiShiList
                 holder.tvBiaoqian2.setVisibility(View.VISIBLE);
                 holder.tvBiaoqian3.setVisibility(View.GONE);
                 break;
+            default:
             case 3:
                 holder.llBiaoqian.setVisibility(View.VISIBLE);
                 holder.tvBiaoqian1.setText(bean.getMy_labels().get(0));

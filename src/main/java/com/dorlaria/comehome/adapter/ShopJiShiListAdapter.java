@@ -80,7 +80,7 @@ public class ShopJiShiListAdapter extends RecyclerView.Adapter<ShopJiShiListAdap
         holder.tvRenzheng.setText("头像认证 • 实名认证 • 资质认证");
         // There are only three label views. An empty list makes the row INVISIBLE rather than
         // GONE, which keeps the row's height. Unused slots are set to GONE so the shown labels
-        // close up. Sizes above three match no case and keep the labels from the previous bind.
+        // close up. Sizes above three show the first three.
         switch (bean.getMy_labels().size()){
             case 0:
                 holder.llBiaoqian.setVisibility(View.INVISIBLE);
@@ -100,6 +100,7 @@ public class ShopJiShiListAdapter extends RecyclerView.Adapter<ShopJiShiListAdap
                 holder.tvBiaoqian2.setVisibility(View.VISIBLE);
                 holder.tvBiaoqian3.setVisibility(View.GONE);
                 break;
+            default:
             case 3:
                 holder.llBiaoqian.setVisibility(View.VISIBLE);
                 holder.tvBiaoqian1.setText(bean.getMy_labels().get(0));
