@@ -22,11 +22,15 @@ import com.dorlaria.comehome.activity.XieYiActivity;
 import com.dorlaria.comehome.dialog.DialogEditNumHint;
 import com.dorlaria.comehome.fragment.FiveFragment;
 import com.dorlaria.comehome.utils.Contans;
+import com.dorlaria.comehome.utils.MyUrl;
+import com.dorlaria.comehome.utils.OkgoUtils;
 import com.dorlaria.comehome.utils.SharedPreferenceUtil;
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -39,6 +43,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -193,6 +198,21 @@ public class MineTest {
         assertEquals("小明", HomeTest.text("tv_name"));
         assertEquals("女", HomeTest.text("tv_xingbie"));
         assertEquals("28", HomeTest.text("tv_addre"));
+    }
+
+    @Test
+    public void aFileSentWithFormFieldsIsUploaded() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        List<String> answers = new ArrayList<>();
+        OkgoUtils.upFile(MyUrl.Uploadqiniu, null, null, Map.of("token", token), photo, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                answers.add(response.body());
+            }
+        });
+        AppDriver.settle(200);
+        assertTrue(answers.toString(), answers.get(0).contains("上传成功"));
     }
 
     @Test

@@ -190,9 +190,9 @@ public class OkgoUtils {
      * P:callback 回调函数
      */
     public static void upFile(String url, Object tag, HttpHeaders headers, Map<String, String> params, File file, StringCallback callback) {
-        // The file goes as the request body itself. Compare the overload below, which sends it as
-        // a multipart field named fileKey.
-        OkGo.<String>post(url).headers(headers).params(params).upFile(file).execute(callback);
+        // The fields and the file go as one multipart form, the file in the field "file" that the
+        // upload endpoint reads. The overload below names the file's field itself.
+        OkGo.<String>post(url).headers(headers).params(params).params("file", file).execute(callback);
     }
 
     /** ------------------------- post 请求 ---上传 文件-----------------------*/
