@@ -107,6 +107,35 @@ public class OrdersTest {
     }
 
     @Test
+    public void aFailedNextPageLoadsOnTheNextTry() {
+        for (int h = 9; h < 20; h++) {
+            BookedOrder.book(token, String.format("%02d:00", h));
+        }
+        ordersTab();
+        tab("待支付");
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) AppDriver.find("refresh_order");
+        AppDriver.server().setAvailable(false);
+        refresh.startLoadMore();
+        AppDriver.settle(500);
+        AppDriver.server().setAvailable(true);
+        refresh.startLoadMore();
+        AppDriver.settle(500);
+        assertEquals(11, HomeTest.list("rv_order").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theListsAnswerOrFailureAfterTheAppIsClosedIsLeft() {
+        for (boolean up : new boolean[]{true, false}) {
+            AppDriver.server().setAvailable(true);
+            ordersTab();
+            AppDriver.server().setAvailable(up);
+            ((TwinklingRefreshLayout) AppDriver.find("refresh_order")).startRefresh();
+            AppDriver.cleanup();
+            AppDriver.settle(500);
+        }
+    }
+
+    @Test
     public void detailsShowTheOrderAndButtonsByState() {
         String no = BookedOrder.book(token, "10:00").pay(token).out;
         details(no);

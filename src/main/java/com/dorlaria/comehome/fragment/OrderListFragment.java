@@ -156,8 +156,8 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page advances before the request is sent, and neither callback moves it
-                // back.
+                // The page advances before the request is sent; a failed or refused page moves it
+                // back, so the next load more asks for it again.
                 page++;
                 initDate();
             }
@@ -366,13 +366,20 @@ public class OrderListFragment extends Fragment {
                     // The whole list is redrawn, because rows may have been removed, inserted at
                     // the head, or changed status.
                     mAdapter.notifyDataSetChanged();
-                    // The empty view depends on the merged list, wait-pay rows included.
+                    // The empty view depends on the merged list, wait-pay rows included. It is
+                    // unbound when the answer comes after onDestroyView.
+                    if (ivNoData == null) {
+                        return;
+                    }
                     if(mList.size()==0){
                         ivNoData.setVisibility(View.VISIBLE);
                     }else {
                         ivNoData.setVisibility(View.GONE);
                     }
                 }else{
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils.showToast(datas.getMsg());
                 }
             }
@@ -385,7 +392,10 @@ public class OrderListFragment extends Fragment {
                     refreshOrder.finishLoadmore();
                     refreshOrder.finishRefreshing();
                 }
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                if (page > 1) {
+                    page--;
+                }
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -416,7 +426,7 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -444,7 +454,7 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -483,7 +493,7 @@ public class OrderListFragment extends Fragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 UtilBox.dismissDialog();
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
@@ -518,7 +528,7 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                ToastUtils.showToast(getResources().getString(R.string.errintent));
+                ToastUtils.showToast(mContext.getResources().getString(R.string.errintent));
             }
         });
     }
