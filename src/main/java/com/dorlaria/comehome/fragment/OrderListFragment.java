@@ -260,6 +260,8 @@ public class OrderListFragment extends Fragment {
      * Loads one page of orders for the current type and page into mList.
      */
     private void initDate() {
+        // The page this request asks for: once a refresh has set page back, its answer is stale.
+        final int asked = page;
         Map<String, String> map = new HashMap<>();
         map.put("token", SharedPreferenceUtil.getStringData(Contans.LOGIN_TOKEN));
         map.put("page",page+"");
@@ -268,6 +270,9 @@ public class OrderListFragment extends Fragment {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("订单列表", response.body());
+                if (asked != page) {
+                    return;
+                }
                 OrderListFragmentBean datas = new Gson().fromJson(response.body(), OrderListFragmentBean.class);
                 if (Contans.LOGIN_CODE1 == datas.getCode()) {
                     // Null-checked because the response can arrive after the view has been
