@@ -66,14 +66,14 @@ public class MyUrl {
     public static final String getPlatformCoupon = baseUrl + "userapi/index/getPlatformCoupon";
     public static final String technicianCertification = baseUrl + "userapi/index/technicianCertification";
     public static final String collect = baseUrl + "userapi/index/collect";//添加收藏操作
-    public static final String technicianEvaluaiton = baseUrl + "/userapi/index/technicianEvaluaiton";
+    public static final String technicianEvaluaiton = baseUrl + "userapi/index/technicianEvaluaiton";
 
     public static final String shopindex = baseUrl + "userapi/index/shopindex";//店铺详情
     public static final String shopTechnician = baseUrl + "userapi/index/shopTechnician";
     public static final String shopProject = baseUrl + "userapi/index/shopProject";
     public static final String shopCoupon = baseUrl + "userapi/index/shopCoupon";//领券中心
     public static final String getShopCoupon = baseUrl + "userapi/index/getShopCoupon";//获取某一张店铺券
-    public static final String evaluationList = baseUrl + "/userapi/index/evaluationList";
+    public static final String evaluationList = baseUrl + "userapi/index/evaluationList";
     public static final String shopAboutus = baseUrl + "userapi/index/shopAboutus";
 
     public static final String projectinfo = baseUrl + "userapi/index/projectinfo";//项目详情
