@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7/11: refunds, my refunds and reviews. */
+/** Refunds, my refunds and reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5/11: booking and paying. */
+/** Booking and paying. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8/11: the discover tab and a post's detail. */
+/** The discover tab and a post's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5/11: the enterprise group-buy form and the banner's form. */
+/** The enterprise group-buy form and the banner's form. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseFormTest {
 

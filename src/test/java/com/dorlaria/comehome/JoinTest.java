@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10/11: joining as a technician or a shop. */
+/** Joining as a technician or a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinTest {
     static final String ID = "110105199003074210";

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 2: log in, register, agreements and phone binding. */
+/** Log in, register, agreements and phone binding. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 1: the main shell's tabs, location, version check and push registration. */
+/** The main shell's tabs, location, version check and push registration. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9/11: the mine tab and the screens it opens. */
+/** The mine tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6/11: the orders tab and an order's details. */
+/** The orders tab and an order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the push socket, its notifications, logged in elsewhere, the update download. */
+/** The push socket, its notifications, logged in elsewhere, the update download. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

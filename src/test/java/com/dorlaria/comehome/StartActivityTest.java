@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 1: the splash, the policy dialogs and the session check. */
+/** The splash, the policy dialogs and the session check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4/11: technicians and shops. */
+/** Technicians and shops. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicianTest {
 
