@@ -137,12 +137,12 @@ public class ApplyRefundActivity extends BaseActivity {
                     StringBuffer sb = new StringBuffer();
                     // The text is built as HTML so the waiting time shows in green (#00C3A1) and
                     // the advice in dark grey; each font element is closed before the next opens.
-                    sb.append("<font color=#00C3A1" + ">");
+                    sb.append("<font color=#00C3A1>");
                     // The server value is a count of minutes, shown before the "分" unit.
                     sb.append("商家未接单时间已超过" + bean.getData().getShop_not_takeorder_usercan_cancelorder() + "分");
                     sb.append("</font>");
 
-                    sb.append("<font color=#222222"+ ">");
+                    sb.append("<font color=#222222>");
                     sb.append("，您可以进行操作退款 建议您耐心等候商家，也可以主动联系商家");
                     sb.append("</font>");
 
