@@ -119,9 +119,9 @@ public class ChongzhiZhekouActivity extends BaseActivity {
         Uri data = intent.getData();
         if (data != null) {
             String msg = data.getQueryParameter("errmsg");
-            String code_s = data.getQueryParameter("code");
-            Logger.d("返参","errmsg:"+msg+";code:"+code_s);
-            switch (String.valueOf(code_s)){
+            String code = data.getQueryParameter("code");
+            Logger.d("返参","errmsg:"+msg+";code:"+code);
+            switch (String.valueOf(code)){
                 case "cancel"://支付取消通知
                     ToastUtils.showToast(msg);
                     break;
