@@ -146,7 +146,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
     /**
      * Index into ListMap of the last tapped marker. It starts at 0 until a marker is tapped.
      */
-    int j = 0;
+    int selectedIndex = 0;
 
     @Override
     public int setBaseView() {
@@ -237,9 +237,9 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                 markerRound++;
                 for (int i = 0; i < ListMap.size(); i++) {
                     if (marker.getId().equals(ListMap.get(i).getMarkerId())) {
-                        // j keeps the index of the tapped entry. The popup fields and the popup
-                        // click that opens the detail page read ListMap.get(j).
-                        j = i;
+                        // selectedIndex keeps the index of the tapped entry. The popup fields and
+                        // the popup click that opens the detail page read ListMap.get(selectedIndex).
+                        selectedIndex = i;
                         initMarker(ListMap.get(i).getLat(), ListMap.get(i).getLng(), ListMap.get(i).getAvatar(), "2", i);
                     } else {
                         initMarker(ListMap.get(i).getLat(), ListMap.get(i).getLng(), ListMap.get(i).getAvatar(), "1", i);
@@ -249,17 +249,17 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
 
                 }
                 llItemTankuan.setVisibility(View.VISIBLE);
-                GlideUtil.ShowImage(mContext, ListMap.get(j).getAvatar(), ivHeadTankuan);
-                tvNameTankuan.setText(ListMap.get(j).getUsername());
-                tvProName.setText(ListMap.get(j).getProject_name());
-                if ("1".equals(ListMap.get(j).getSex())) {
+                GlideUtil.ShowImage(mContext, ListMap.get(selectedIndex).getAvatar(), ivHeadTankuan);
+                tvNameTankuan.setText(ListMap.get(selectedIndex).getUsername());
+                tvProName.setText(ListMap.get(selectedIndex).getProject_name());
+                if ("1".equals(ListMap.get(selectedIndex).getSex())) {
                     ivSexTankuan.setImageResource(R.mipmap.nan);
                 } else {
                     ivSexTankuan.setImageResource(R.mipmap.nv);
                 }
                 // Level "0" clears the badge with resource 0. A level outside "0"–"3" matches no
                 // case and keeps the badge from the previous popup.
-                switch (ListMap.get(j).getLevel_id()) {
+                switch (ListMap.get(selectedIndex).getLevel_id()) {
                     case "0":
                         ivPicLevel.setImageResource(0);
                         break;
@@ -273,8 +273,8 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                         ivPicLevel.setImageResource(R.mipmap.wangpai);
                         break;
                 }
-                tvJuliTankuan.setText("距离您" + ListMap.get(j).getDistance());
-                switch (ListMap.get(j).getIs_can_appointment()) {
+                tvJuliTankuan.setText("距离您" + ListMap.get(selectedIndex).getDistance());
+                switch (ListMap.get(selectedIndex).getIs_can_appointment()) {
                     case "1":
                         tvStateTankuan.setText("可预约");
                         tvStateTankuan.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -291,27 +291,27 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                         tvStateTankuan.setBackground(mContext.getResources().getDrawable(R.drawable.banner_gray_4));
                         break;
                 }
-                tvFenshu.setText(ListMap.get(j).getEvaluation_score() + "分");
-                tvYifuwu.setText(ListMap.get(j).getOrder_count() + "单");
-                tvShopName.setText(ListMap.get(j).getShop_name());
+                tvFenshu.setText(ListMap.get(selectedIndex).getEvaluation_score() + "分");
+                tvYifuwu.setText(ListMap.get(selectedIndex).getOrder_count() + "单");
+                tvShopName.setText(ListMap.get(selectedIndex).getShop_name());
                 // Up to three labels are shown, one per TextView (more show their first three). With
                 // none, the row is INVISIBLE rather than GONE, so it still takes its space.
-                switch (ListMap.get(j).getMy_labels().size()) {
+                switch (ListMap.get(selectedIndex).getMy_labels().size()) {
                     case 0:
                         llBiaoqian.setVisibility(View.INVISIBLE);
 
                         break;
                     case 1:
                         llBiaoqian.setVisibility(View.VISIBLE);
-                        tvLeibie1Tankuan.setText(ListMap.get(j).getMy_labels().get(0));
+                        tvLeibie1Tankuan.setText(ListMap.get(selectedIndex).getMy_labels().get(0));
                         tvLeibie1Tankuan.setVisibility(View.VISIBLE);
                         tvLeibie2Tankuan.setVisibility(View.GONE);
                         tvLeibie3Tankuan.setVisibility(View.GONE);
                         break;
                     case 2:
                         llBiaoqian.setVisibility(View.VISIBLE);
-                        tvLeibie1Tankuan.setText(ListMap.get(j).getMy_labels().get(0));
-                        tvLeibie2Tankuan.setText(ListMap.get(j).getMy_labels().get(1));
+                        tvLeibie1Tankuan.setText(ListMap.get(selectedIndex).getMy_labels().get(0));
+                        tvLeibie2Tankuan.setText(ListMap.get(selectedIndex).getMy_labels().get(1));
                         tvLeibie1Tankuan.setVisibility(View.VISIBLE);
                         tvLeibie2Tankuan.setVisibility(View.VISIBLE);
                         tvLeibie3Tankuan.setVisibility(View.GONE);
@@ -319,9 +319,9 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                     default:
                     case 3:
                         llBiaoqian.setVisibility(View.VISIBLE);
-                        tvLeibie1Tankuan.setText(ListMap.get(j).getMy_labels().get(0));
-                        tvLeibie2Tankuan.setText(ListMap.get(j).getMy_labels().get(1));
-                        tvLeibie3Tankuan.setText(ListMap.get(j).getMy_labels().get(2));
+                        tvLeibie1Tankuan.setText(ListMap.get(selectedIndex).getMy_labels().get(0));
+                        tvLeibie2Tankuan.setText(ListMap.get(selectedIndex).getMy_labels().get(1));
+                        tvLeibie3Tankuan.setText(ListMap.get(selectedIndex).getMy_labels().get(2));
 
                         tvLeibie1Tankuan.setVisibility(View.VISIBLE);
                         tvLeibie2Tankuan.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
             case R.id.ll_item_tankuan:
                 // Opens the technician from the last tapped marker, which is the one shown in the
                 // popup.
-                startActivity(new Intent(mContext, JiShiDetailActivity.class).putExtra("id", ListMap.get(j).getId()));
+                startActivity(new Intent(mContext, JiShiDetailActivity.class).putExtra("id", ListMap.get(selectedIndex).getId()));
                 break;
         }
     }
