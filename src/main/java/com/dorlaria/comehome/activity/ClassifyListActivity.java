@@ -192,8 +192,8 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
         // Otherwise the address passed in the intent is looked up as a district, and
         // onDistrictSearched moves the camera once the result arrives.
         if (SharedPreferenceUtil.getStringData(Contans.LOCATION_CITY).equals(SharedPreferenceUtil.getStringData(Contans.LOCATION_CITY2))) {
-            LatLng mListener = new LatLng(lat, lng);
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mListener, 11));
+            LatLng center = new LatLng(lat, lng);
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 11));
             
         } else {
             try {
@@ -493,9 +493,9 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
      * 加载头像后生成标记图片并添加到地图，记录标记id
      */
 
-    public void initMarker(double lats, double lngs, String Url, String state, int i) {
+    public void initMarker(double latitude, double longitude, String avatarUrl, String state, int i) {
 
-        LatLng provinceLocationA = new LatLng(lats, lngs);
+        LatLng markerPosition = new LatLng(latitude, longitude);
         View markerView = LayoutInflater.from(mContext).inflate(R.layout.marker_dingwei, null, false);
         CircleImageView ivHead = (CircleImageView) markerView.findViewById(R.id.iv_head);
         ImageView ivBg = (ImageView) markerView.findViewById(R.id.iv_bg);
@@ -512,7 +512,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
         final int round = markerRound;
         Glide.with(mContext)
 
-                .load(Url)
+                .load(avatarUrl)
                 .into(new DrawableImageViewTarget(ivHead) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -524,7 +524,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
                         }
                         Bitmap bitmap = getViewBitmap(markerView);
                         MarkerOptions markerOption = new MarkerOptions()
-                                .position(provinceLocationA)
+                                .position(markerPosition)
                                 .draggable(false)
                                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                                 .setFlat(true);
