@@ -338,33 +338,33 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
     }
 
     private void initIds() {
-        btnBack = (ImageView) this.findViewById(R.id.btn_back);
-        tvTitleText = (TextView) this.findViewById(R.id.tv_title_text);
-        btnLiebiao = (TextView) this.findViewById(R.id.btn_liebiao);
-        btnDitu = (TextView) this.findViewById(R.id.btn_ditu);
-        recycleView = (RecyclerView) this.findViewById(R.id.recycleView);
-        refresh = (TwinklingRefreshLayout) this.findViewById(R.id.refresh);
-        ivNoData = (LinearLayout) this.findViewById(R.id.iv_no_data);
-        rlOne = (RelativeLayout) this.findViewById(R.id.rl_one);
-        rlTwo = (RelativeLayout) this.findViewById(R.id.rl_two);
-        mMapView = (MapView) this.findViewById(R.id.map);
-        btnCloseTankuan = (ImageView) this.findViewById(R.id.btn_close_tankuan);
-        ivHeadTankuan = (RoundImageView) this.findViewById(R.id.iv_head_tankuan);
-        tvNameTankuan = (TextView) this.findViewById(R.id.tv_name_tankuan);
-        ivSexTankuan = (ImageView) this.findViewById(R.id.iv_sex_tankuan);
-        ivPicLevel = (ImageView) this.findViewById(R.id.iv_pic_level);
-        tvJuliTankuan = (TextView) this.findViewById(R.id.tv_juli_tankuan);
-        tvStateTankuan = (TextView) this.findViewById(R.id.tv_state_tankuan);
-        tvRenzhengTankuan = (TextView) this.findViewById(R.id.tv_renzheng_tankuan);
-        tvFenshu = (TextView) this.findViewById(R.id.tv_fenshu);
-        tvYifuwu = (TextView) this.findViewById(R.id.tv_yifuwu);
-        tvShopName = (TextView) this.findViewById(R.id.tv_shop_name);
-        tvLeibie1Tankuan = (TextView) this.findViewById(R.id.tv_leibie1_tankuan);
-        tvLeibie2Tankuan = (TextView) this.findViewById(R.id.tv_leibie2_tankuan);
-        tvLeibie3Tankuan = (TextView) this.findViewById(R.id.tv_leibie3_tankuan);
-        llItemTankuan = (LinearLayout) this.findViewById(R.id.ll_item_tankuan);
-        llBiaoqian = (LinearLayout) this.findViewById(R.id.ll_biaoqian);
-        tvProName = (TextView) this.findViewById(R.id.tv_pro_name);
+        btnBack = findViewById(R.id.btn_back);
+        tvTitleText = findViewById(R.id.tv_title_text);
+        btnLiebiao = findViewById(R.id.btn_liebiao);
+        btnDitu = findViewById(R.id.btn_ditu);
+        recycleView = findViewById(R.id.recycleView);
+        refresh = findViewById(R.id.refresh);
+        ivNoData = findViewById(R.id.iv_no_data);
+        rlOne = findViewById(R.id.rl_one);
+        rlTwo = findViewById(R.id.rl_two);
+        mMapView = findViewById(R.id.map);
+        btnCloseTankuan = findViewById(R.id.btn_close_tankuan);
+        ivHeadTankuan = findViewById(R.id.iv_head_tankuan);
+        tvNameTankuan = findViewById(R.id.tv_name_tankuan);
+        ivSexTankuan = findViewById(R.id.iv_sex_tankuan);
+        ivPicLevel = findViewById(R.id.iv_pic_level);
+        tvJuliTankuan = findViewById(R.id.tv_juli_tankuan);
+        tvStateTankuan = findViewById(R.id.tv_state_tankuan);
+        tvRenzhengTankuan = findViewById(R.id.tv_renzheng_tankuan);
+        tvFenshu = findViewById(R.id.tv_fenshu);
+        tvYifuwu = findViewById(R.id.tv_yifuwu);
+        tvShopName = findViewById(R.id.tv_shop_name);
+        tvLeibie1Tankuan = findViewById(R.id.tv_leibie1_tankuan);
+        tvLeibie2Tankuan = findViewById(R.id.tv_leibie2_tankuan);
+        tvLeibie3Tankuan = findViewById(R.id.tv_leibie3_tankuan);
+        llItemTankuan = findViewById(R.id.ll_item_tankuan);
+        llBiaoqian = findViewById(R.id.ll_biaoqian);
+        tvProName = findViewById(R.id.tv_pro_name);
 
     }
 
@@ -497,8 +497,8 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
 
         LatLng markerPosition = new LatLng(latitude, longitude);
         View markerView = LayoutInflater.from(mContext).inflate(R.layout.marker_dingwei, null, false);
-        CircleImageView ivHead = (CircleImageView) markerView.findViewById(R.id.iv_head);
-        ImageView ivBg = (ImageView) markerView.findViewById(R.id.iv_bg);
+        CircleImageView ivHead = markerView.findViewById(R.id.iv_head);
+        ImageView ivBg = markerView.findViewById(R.id.iv_bg);
         if ("1".equals(state)) {
             ivBg.setImageResource(R.mipmap.dinweitudd);
 
