@@ -556,8 +556,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
         view.buildDrawingCache();
         // The cache bitmap is copied so the marker icon is a separate bitmap from the view's
         // cache.
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        return bitmap;
+        return Bitmap.createBitmap(view.getDrawingCache());
     }
 
     private void dropInto(Marker marker) {
