@@ -749,7 +749,7 @@ public class ClassifyListActivity extends BaseActivity implements DistrictSearch
     public void onDistrictSearched(DistrictResult districtResult) {
         //解析result获取区域信息
         if (districtResult != null && districtResult.getDistrict() != null
-                && districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000
+                && districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS
                 && !districtResult.getDistrict().isEmpty()) {
 
             DistrictItem item = districtResult.getDistrict().get(0);
