@@ -129,7 +129,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * True means the agreement is not accepted. It starts false, the pay button only submits while
      * it is false, and toggling it to true shows the unselected icon.
      */
-    private boolean isselect;//是否勾选复选框
+    private boolean agreementUnchecked;//是否勾选复选框
     private String address_id = "",//地址id
             time_point = "",//服务时间
             project_id,//服务id
@@ -219,10 +219,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                 .with("updateConfirmOrderActivityAddress", String.class)
                 .observe(this, new Observer<String>() {
                     @Override
-                    public void onChanged(final String bean) {
+                    public void onChanged(final String addressId) {
                         // Each of these events re-runs initDate, so prices, the technician list
                         // and the address are rebuilt from the server.
-                        address_id = bean;
+                        address_id = addressId;
                         initDate();
                     }
 
@@ -233,8 +233,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 .with("updateConfirmOrderActivitytechnician_ids", String.class)
                 .observe(this, new Observer<String>() {
                     @Override
-                    public void onChanged(final String bean) {
-                        technician_ids = bean;
+                    public void onChanged(final String technicianIds) {
+                        technician_ids = technicianIds;
                         initDate();
                     }
 
@@ -267,16 +267,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                         hongbaoId = bean.getId();
                         String price = bean.getPrice();//满减金额
                         String coupon_type_id = bean.getCoupon_type_id();
-                        String discount = bean.getDiscount();//折扣
+                        String couponRate = bean.getDiscount();//折扣
                         // Picking a coupon switches the member discount off.
                         huiyuanzhekou=false;
                         btnCheck.setImageResource(R.mipmap.kaiguananniuaa);
-                        couponDiscount = "2".equals(coupon_type_id) ? discount : null;
+                        couponDiscount = "2".equals(coupon_type_id) ? couponRate : null;
                         if ("2".equals(coupon_type_id)) {//2是折扣券
-                            // The discount is given in tenths. For example, discount "8.5" on
+                            // The discount is given in tenths. For example, couponRate "8.5" on
                             // money 200 gives 8.5*0.1 = 0.85, then 1-0.85 = 0.15, so the reduction
                             // is 200*0.15 = 30.00.
-                            String mul = ArithmeticUtils.mul(money, ArithmeticUtils.sub("1", ArithmeticUtils.mul(discount, "0.1", 2), 2), 2);
+                            String mul = ArithmeticUtils.mul(money, ArithmeticUtils.sub("1", ArithmeticUtils.mul(couponRate, "0.1", 2), 2), 2);
                             youhuiJianMoney = mul;
                             tvYouhuiquanMoney.setText("-¥" + mul);
                         } else {
@@ -374,8 +374,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 startActivity(new Intent(mContext, ChoiceCouponActivity.class).putExtra("money", money));
                 break;
             case R.id.btn_xuanze:
-                isselect = !isselect;
-                if (isselect) {
+                agreementUnchecked = !agreementUnchecked;
+                if (agreementUnchecked) {
                     btnXuanze.setImageResource(R.mipmap.weixuanzhonga);
                 } else {
                     btnXuanze.setImageResource(R.mipmap.xuanzhonga);
@@ -413,7 +413,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     ToastUtils.showToast("请选择服务时间");
                     return;
                 }
-                if (!isselect) {
+                if (!agreementUnchecked) {
                     comitDate();
                 } else {
                     ToastUtils.showToast("请阅读并同意上门服务协议");
@@ -527,28 +527,28 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("确认订单", response.body());
-                ConfirmOrderActivityBean o = new Gson().fromJson(response.body(), ConfirmOrderActivityBean.class);
-                if (Contans.LOGIN_CODE1 == o.getCode()) {
+                ConfirmOrderActivityBean bean = new Gson().fromJson(response.body(), ConfirmOrderActivityBean.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // Every successful refresh resets the count to the number of technicians,
                     // discarding any count set with the +/- buttons.
                     mList.clear();
-                    mList.addAll(o.getData().getTechnicians_list());
+                    mList.addAll(bean.getData().getTechnicians_list());
                     tvXiadan.setText(mList.size() + "");
                     mAdapter.notifyDataSetChanged();
-                    if (TextUtils.isEmpty(o.getData().getAddressinfo().getId())) {
+                    if (TextUtils.isEmpty(bean.getData().getAddressinfo().getId())) {
                         tvAddress.setText("请先选择地址");
                         tvPhone.setVisibility(View.GONE);
                     } else {
                         tvPhone.setVisibility(View.VISIBLE);
-                        tvAddress.setText(o.getData().getAddressinfo().getAddress() + o.getData().getAddressinfo().getDetail_address());
-                        tvPhone.setText(o.getData().getAddressinfo().getName() + "  " + o.getData().getAddressinfo().getMobile());
+                        tvAddress.setText(bean.getData().getAddressinfo().getAddress() + bean.getData().getAddressinfo().getDetail_address());
+                        tvPhone.setText(bean.getData().getAddressinfo().getName() + "  " + bean.getData().getAddressinfo().getMobile());
                     }
                     tvTime1.setText(timeDay);
                     tvTime2.setText(timeHour);
-                    GlideUtil.ShowImage(mContext, o.getData().getProject_info().getService_image(), ivHead);
-                    tvServerName.setText(o.getData().getProject_info().getService_name());
-                    tvServerTimes.setText(o.getData().getProject_info().getTime_name());
-                    tvMoney.setText(o.getData().getProject_info().getPrice());
+                    GlideUtil.ShowImage(mContext, bean.getData().getProject_info().getService_image(), ivHead);
+                    tvServerName.setText(bean.getData().getProject_info().getService_name());
+                    tvServerTimes.setText(bean.getData().getProject_info().getTime_name());
+                    tvMoney.setText(bean.getData().getProject_info().getPrice());
                     // The quantity can be changed only when exactly one technician is chosen.
                     if (mList.size() == 1) {//只有一个技师时才能修改数量
                         btnJian.setVisibility(View.VISIBLE);
@@ -557,21 +557,21 @@ public class ConfirmOrderActivity extends BaseActivity {
                         btnJian.setVisibility(View.INVISIBLE);
                         btnJia.setVisibility(View.INVISIBLE);
                     }
-                    tvServerMoney.setText("¥" + o.getData().getProject_info().getPrice());
-                    String carpirce = "";
+                    tvServerMoney.setText("¥" + bean.getData().getProject_info().getPrice());
+                    String carPrice = "";
                     for (int i = 0; i < mList.size(); i++) {
-                        ConfirmOrderActivityBean.DataBean.TechniciansListBean cclBean = mList.get(i);
+                        ConfirmOrderActivityBean.DataBean.TechniciansListBean technician = mList.get(i);
                         // The travel fee is summed over all technicians. "0.00" is shown as 未知.
-                        carpirce = ArithmeticUtils.add(carpirce, cclBean.getCar_price(), 2);
+                        carPrice = ArithmeticUtils.add(carPrice, technician.getCar_price(), 2);
                     }
-                    wangfanlufei = carpirce;
-                    if ("0.00".equals(carpirce)) {
+                    wangfanlufei = carPrice;
+                    if ("0.00".equals(carPrice)) {
                         tvYunfeiMoney.setText("未知");
                     } else {
-                        tvYunfeiMoney.setText("¥" + carpirce);
+                        tvYunfeiMoney.setText("¥" + carPrice);
                     }
-                    grade_id=o.getData().getUser_discount().getGrade_id();
-                    discount=o.getData().getUser_discount().getDiscount();
+                    grade_id=bean.getData().getUser_discount().getGrade_id();
+                    discount=bean.getData().getUser_discount().getDiscount();
                     // grade_id "0" means no membership, so the discount row is hidden.
                     if ("0".equals(grade_id)){
                         llItemZhekou.setVisibility(View.GONE);
@@ -582,16 +582,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                     }
                     // The server's address id replaces the local one, so the address it returns is
                     // the one submitted.
-                    address_id=o.getData().getAddressinfo().getId();
+                    address_id=bean.getData().getAddressinfo().getId();
                     tvZhekou.setText(discount+"折");
-                    door_service=o.getData().getDoor_service();
+                    door_service=bean.getData().getDoor_service();
                     // project_money must be set before getPayMoney, which multiplies it by the
                     // count.
-                    project_money=o.getData().getProject_info().getPrice();
+                    project_money=bean.getData().getProject_info().getPrice();
                     // This recomputes with the member discount when its switch is on, else with any coupon.
                     getPayMoney(huiyuanzhekou ? "2" : "1");
                 } else {
-                    ToastUtils.showToast(o.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
             }
 
@@ -639,17 +639,17 @@ public class ConfirmOrderActivity extends BaseActivity {
                 UtilBox.dismissDialog();
                 isclick=false;
                 Logger.d("确认订单提交", response.body());
-                ConfirmOrderActivityBean2 o = new Gson().fromJson(response.body(), ConfirmOrderActivityBean2.class);
-                if (Contans.LOGIN_CODE1 == o.getCode()) {
+                ConfirmOrderActivityBean2 bean = new Gson().fromJson(response.body(), ConfirmOrderActivityBean2.class);
+                if (Contans.LOGIN_CODE1 == bean.getCode()) {
                     // This tells the order list to refresh before moving to payment. This page
                     // stays open until "closeConfirmOrderActivity" arrives.
                     LiveEventBus
                             .get()
                             .with("updateOrderListFragment")
                             .post("");
-                    startActivity(new Intent(mContext, PayActivity.class).putExtra("from","ConfirmOrderActivity").putExtra("totalMoney", totalmoney).putExtra("times", o.getData().getCancel_expired_order()).putExtra("orderNo", o.getData().getOut_trade_no()));
+                    startActivity(new Intent(mContext, PayActivity.class).putExtra("from","ConfirmOrderActivity").putExtra("totalMoney", totalmoney).putExtra("times", bean.getData().getCancel_expired_order()).putExtra("orderNo", bean.getData().getOut_trade_no()));
                 } else {
-                    ToastUtils.showToast(o.getMsg());
+                    ToastUtils.showToast(bean.getMsg());
                 }
             }
 
