@@ -476,9 +476,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             youhuiJianMoney="0";
             hongbaoId="";
             tvYouhuiquanMoney.setText("");
-            String disc = money;
             //减免金额=服务费用*(1-折扣*0.1)
-            youhuiJianMoney = ArithmeticUtils.mul(disc, ArithmeticUtils.sub("1", ArithmeticUtils.mul(discount + "", "0.1", 2), 2), 2);//折扣减免金额
+            youhuiJianMoney = ArithmeticUtils.mul(money, ArithmeticUtils.sub("1", ArithmeticUtils.mul(discount + "", "0.1", 2), 2), 2);//折扣减免金额
             total_money = ArithmeticUtils.add(money, wangfanlufei, 2);
             total_money = ArithmeticUtils.sub(total_money, youhuiJianMoney, 2);
             String sub = ArithmeticUtils.sub(money, youhuiJianMoney, 2);
