@@ -197,14 +197,14 @@ public class EnterpriseGroupActivity extends BaseActivity {
                                 // "A,C,", and the trailing comma is kept.
                                 String mdata = mList.get(a).getValue2().substring(1, mList.get(a).getValue2().length() - 1);//转成字符串并去掉头尾的括号
                                 String[] array = mdata.split(", ");
-                                String[] mValue = mList.get(a).getValue().split("，");
-                                String valuemtring = "";
+                                String[] options = mList.get(a).getValue().split("，");
+                                String valueString = "";
                                 for (int b = 0; b < array.length; b++) {
-                                    valuemtring += mValue[Integer.parseInt(array[b])] + ",";
+                                    valueString += options[Integer.parseInt(array[b])] + ",";
                                 }
                                 map.put("name", mList.get(a).getName());
                                 map.put("type", mList.get(a).getType());
-                                map.put("value", valuemtring);
+                                map.put("value", valueString);
                             }
                             break;
                     }
@@ -231,12 +231,12 @@ public class EnterpriseGroupActivity extends BaseActivity {
                     case R.id.tv_text_dan://单选
                         // Options are split on the full-width comma. If there are no options, no
                         // picker is shown.
-                        String SingList = mList.get(position).getValue();
-                        if (!TextUtils.isEmpty(SingList)) {
-                            String[] mArry = SingList.split("，");
+                        String optionText = mList.get(position).getValue();
+                        if (!TextUtils.isEmpty(optionText)) {
+                            String[] options = optionText.split("，");
                             mListDan.clear();
-                            for (int a = 0; a < mArry.length; a++) {
-                                CardBean mBean = new CardBean(a, mArry[a]);
+                            for (int a = 0; a < options.length; a++) {
+                                CardBean mBean = new CardBean(a, options[a]);
                                 mListDan.add(mBean);
                             }
                             initOptionPicker(mListDan, position);
