@@ -236,8 +236,7 @@ public class EnterpriseGroupActivity extends BaseActivity {
                             String[] options = optionText.split("，");
                             mListDan.clear();
                             for (int a = 0; a < options.length; a++) {
-                                CardBean mBean = new CardBean(a, options[a]);
-                                mListDan.add(mBean);
+                                mListDan.add(new CardBean(a, options[a]));
                             }
                             initOptionPicker(mListDan, position);
                             pvOptions.show();
@@ -402,8 +401,7 @@ public class EnterpriseGroupActivity extends BaseActivity {
                     // Code 1 is success here. The full URL becomes the value of the row saved in
                     // IndexPos.
                     if (1 == mBean.getCode()) {
-                        String img = mBean.getData().getFullurl();
-                        mList.get(IndexPos).setValue(img);
+                        mList.get(IndexPos).setValue(mBean.getData().getFullurl());
                         mAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(mBean.getMsg());
