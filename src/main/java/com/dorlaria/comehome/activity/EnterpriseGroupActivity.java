@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -243,7 +244,8 @@ public class EnterpriseGroupActivity extends BaseActivity {
                         }
                         break;
                     case R.id.iv_img://上传图片
-                        // Request code 188 must match the case in onActivityResult.
+                        // Request code PictureConfig.CHOOSE_REQUEST must match the case in
+                        // onActivityResult.
                         IndexPos = position;
                         PictureSelector.create(EnterpriseGroupActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
@@ -252,7 +254,7 @@ public class EnterpriseGroupActivity extends BaseActivity {
                                 .freeStyleCropEnabled(true)
                                 .compress(true)
                                 .loadImageEngine(GlideEngine.createGlideEngine())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
             }
@@ -357,7 +359,7 @@ public class EnterpriseGroupActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //上传图片回调
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
@@ -372,7 +374,7 @@ public class EnterpriseGroupActivity extends BaseActivity {
                         if (selectList.get(0).isCut()) {
                             upFile(selectList.get(0).getCutPath());
                         } else {
-                            if (Build.VERSION.SDK_INT > 28) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                 upFile(selectList.get(0).getAndroidQToPath());
                             } else {
                                 upFile(selectList.get(0).getPath());
@@ -398,9 +400,8 @@ public class EnterpriseGroupActivity extends BaseActivity {
                 Logger.d("上传图片", response.body());
                 try {
                     PicUpLoadBean mBean = new Gson().fromJson(response.body(), PicUpLoadBean.class);
-                    // Code 1 is success here. The full URL becomes the value of the row saved in
-                    // IndexPos.
-                    if (1 == mBean.getCode()) {
+                    // The full URL becomes the value of the row saved in IndexPos.
+                    if (Contans.LOGIN_CODE1 == mBean.getCode()) {
                         mList.get(IndexPos).setValue(mBean.getData().getFullurl());
                         mAdapter.notifyDataSetChanged();
                     } else {
