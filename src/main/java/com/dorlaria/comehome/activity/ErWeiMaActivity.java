@@ -116,10 +116,10 @@ public class ErWeiMaActivity extends BaseActivity {
             case R.id.btn_save:
                 // Takes a snapshot of the re_item view on the page tagged with the current item's
                 // position. Any failure while saving shows a toast instead of crashing.
-                View mV=banner.getViewPager().findViewWithTag(banner.getCurrentItem());
+                View currentPage=banner.getViewPager().findViewWithTag(banner.getCurrentItem());
                 try {
                     UtilBox.saveImageToGallery(mContext,
-                            UtilBox.SaveViewSnapshot(mV.findViewById(R.id.re_item)));
+                            UtilBox.SaveViewSnapshot(currentPage.findViewById(R.id.re_item)));
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtils.showToast("保存失败，请关闭本页面然后重新尝试");
