@@ -123,7 +123,7 @@ public class JiShiDetailActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().SYSTEM_UI_FLAG_VISIBLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         SetTranslanteBar();
         // This id is sent as technician_id and collect_id, and is passed on to the rating,
