@@ -389,9 +389,9 @@ public class JiShiDetailActivity extends BaseActivity {
         //图片放大
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int positon) {
+            public void onItemClick(View view, int position) {
                 // The position indexes mList, the same list the photo adapter displays.
-                ImageZoom.show(JiShiDetailActivity.this, positon, mList);
+                ImageZoom.show(JiShiDetailActivity.this, position, mList);
             }
         });
 
