@@ -228,11 +228,11 @@ public class LoginActivity extends BaseActivity {
 
     /***************************************阿里云SDK**************************************/
 
-    private void aliyunlogin(String tokenRet) {
+    private void aliyunlogin(String accessToken) {
         // Exchanges the one-key access token for an app login; the response is handled the same
         // way as in loginApp.
         Map<String, String> map = new HashMap<>();
-        map.put("accesstoken", tokenRet);
+        map.put("accesstoken", accessToken);
         // Only the keys are logged, so the access token itself never reaches the log.
         Logger.d("map", map.keySet().toString());
         OkgoUtils.postRequest(MyUrl.aliyunlogin, null, null, map, new StringCallback() {
