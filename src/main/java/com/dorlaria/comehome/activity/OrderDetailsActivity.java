@@ -228,26 +228,26 @@ public class OrderDetailsActivity extends BaseActivity {
             case R.id.btn_left:
                 // The left button's action is chosen from its current label, so the labels set in
                 // initDate for each order state must match these case strings exactly; any other
-                // label leaves type1 at -1 and the click does nothing.
-                String string1 = btnLeft.getText().toString();
-                int type1 = -1;
-                switch (string1) {
+                // label leaves leftAction at -1 and the click does nothing.
+                String leftLabel = btnLeft.getText().toString();
+                int leftAction = -1;
+                switch (leftLabel) {
                     case "取消订单":
-                        type1 = 0;
+                        leftAction = 0;
                         break;
                     case "申请退款":
-                        type1 = 1;
+                        leftAction = 1;
                         break;
                     case "我要加钟":
-                        type1 = 2;
+                        leftAction = 2;
                         break;
                     case "删除订单":
-                        type1 = 3;
+                        leftAction = 3;
                         break;
                     default:
                         break;
                 }
-                switch (type1) {
+                switch (leftAction) {
                     case 0:
                         new DialogHint(mContext, "确认", "是否确认取消订单？", new DialogHint.setOnDialogClickListener() {
                             @Override
@@ -287,28 +287,28 @@ public class OrderDetailsActivity extends BaseActivity {
                 // the action, and an unmatched label does nothing. "我要加钟" can appear on either
                 // button (right in state 3, left in state 4), so both switches map it to
                 // ServerAddTimeActivity.
-                String string2 = btnRight.getText().toString();
-                int type2 = -1;
-                switch (string2) {
+                String rightLabel = btnRight.getText().toString();
+                int rightAction = -1;
+                switch (rightLabel) {
                     case "去支付":
-                        type2 = 4;
+                        rightAction = 4;
                         break;
                     case "服务完成":
-                        type2 = 1;
+                        rightAction = 1;
                         break;
                     case "去评价":
-                        type2 = 2;
+                        rightAction = 2;
                         break;
                     case "我要加钟":
-                        type2 = 0;
+                        rightAction = 0;
                         break;
                     case "再来一单":
-                        type2 = 3;
+                        rightAction = 3;
                         break;
                     default:
                         break;
                 }
-                switch (type2) {
+                switch (rightAction) {
                     case 0:
                         startActivity(new Intent(mContext, ServerAddTimeActivity.class)
                                 .putExtra("shop_id", shop_id)
@@ -455,22 +455,22 @@ public class OrderDetailsActivity extends BaseActivity {
                     tvAddress.setText(orderDetailsActivityBean.getData().getAddress() + orderDetailsActivityBean.getData().getAddress_info());
                     tvPhone.setText(orderDetailsActivityBean.getData().getAddress_name() + "  " + orderDetailsActivityBean.getData().getAddress_mobile());
 
-                    String string = orderDetailsActivityBean.getData().getService_date_time();
-                    Logger.d("长度", string.length() + "");
+                    String serviceDateTime = orderDetailsActivityBean.getData().getService_date_time();
+                    Logger.d("长度", serviceDateTime.length() + "");
                     // Day label: compare the "yyyy-MM-dd" part of the service time with today
-                    if (UtilBox.getTime(string.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 0) {
-                        tvTime1.setText("" + string.substring(5, 10) + "(今天)");
-                    } else if (UtilBox.getTime(string.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 86400000) {
-                        tvTime1.setText("" + string.substring(5, 10) + "(明天)");
-                    } else if (UtilBox.getTime(string.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 172800000) {
-                        tvTime1.setText("" + string.substring(5, 10) + "(后天)");
+                    if (UtilBox.getTime(serviceDateTime.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 0) {
+                        tvTime1.setText("" + serviceDateTime.substring(5, 10) + "(今天)");
+                    } else if (UtilBox.getTime(serviceDateTime.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 86400000) {
+                        tvTime1.setText("" + serviceDateTime.substring(5, 10) + "(明天)");
+                    } else if (UtilBox.getTime(serviceDateTime.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 172800000) {
+                        tvTime1.setText("" + serviceDateTime.substring(5, 10) + "(后天)");
                     } else {
                         // For any other day the label is the full weekday name ("EEEE"), taken
                         // from the parsed full date-time.
-                        String week = UtilBox.getDataStr(UtilBox.getTime(string, "yyyy-MM-dd HH:mm"), "EEEE");
-                        tvTime1.setText("" + string.substring(5, 10) + "(" + week + ")");
+                        String week = UtilBox.getDataStr(UtilBox.getTime(serviceDateTime, "yyyy-MM-dd HH:mm"), "EEEE");
+                        tvTime1.setText("" + serviceDateTime.substring(5, 10) + "(" + week + ")");
                     }
-                    tvTime2.setText("" + string.substring(11));
+                    tvTime2.setText("" + serviceDateTime.substring(11));
                     // Clearing before adding keeps a reload from appending duplicate technicians.
                     mList.clear();
                     mList.addAll(orderDetailsActivityBean.getData().getTechnicianinfo());
@@ -553,7 +553,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     switch (orderState) {
                         case "0": //待支付
                             String countdown_pay = orderDetailsActivityBean.getData().getCountdown_pay();
-                            long l;
+                            long payMillis;
                             // Accepts either "mm:ss" or whole minutes. For example, "14:30" gives
                             // 14*60*1000 + 30*1000 = 870000 ms, and "15" gives 15*60*1000 = 900000
                             // ms. The multiplication is done in int before widening to long, so
@@ -561,12 +561,12 @@ public class OrderDetailsActivity extends BaseActivity {
                             // throws.
                             if (countdown_pay.contains(":")) {
                                 String[] split = countdown_pay.split(":");
-                                l = ((Integer.parseInt(split[0]) * 60 * 1000) + (Integer.parseInt(split[1]) * 1000));
+                                payMillis = ((Integer.parseInt(split[0]) * 60 * 1000) + (Integer.parseInt(split[1]) * 1000));
                             } else {
-                                l = (Integer.parseInt(countdown_pay) * 60 * 1000);
+                                payMillis = (Integer.parseInt(countdown_pay) * 60 * 1000);
                             }
 
-                            countDown = new TimeCountDown(l, 1000, new TimeCountDown.CallBackCountDownTime() {
+                            countDown = new TimeCountDown(payMillis, 1000, new TimeCountDown.CallBackCountDownTime() {
                                 @Override
                                 public void countDownTime(String time) {
                                     tvOrderState.setText("订单待支付 剩余" + time);
@@ -755,17 +755,17 @@ public class OrderDetailsActivity extends BaseActivity {
                             llShangjiaDes.setVisibility(View.VISIBLE);
 
                             String countdown_service = orderDetailsActivityBean.getData().getCountdown_service();
-                            long ll;
+                            long serviceMillis;
                             // Same "mm:ss" or minutes parsing as the pay countdown. For example,
                             // "45:00" gives 2700000 ms and "90" gives 5400000 ms.
                             if (countdown_service.contains(":")) {
                                 String[] split = countdown_service.split(":");
-                                ll = ((Integer.parseInt(split[0]) * 60 * 1000) + (Integer.parseInt(split[1]) * 1000));
+                                serviceMillis = ((Integer.parseInt(split[0]) * 60 * 1000) + (Integer.parseInt(split[1]) * 1000));
                             } else {
-                                ll = (Integer.parseInt(countdown_service) * 60 * 1000);
+                                serviceMillis = (Integer.parseInt(countdown_service) * 60 * 1000);
                             }
 
-                            countDown = new TimeCountDown(ll, 1000, new TimeCountDown.CallBackCountDownTime() {
+                            countDown = new TimeCountDown(serviceMillis, 1000, new TimeCountDown.CallBackCountDownTime() {
                                 @Override
                                 public void countDownTime(String time) {
                                     tvOrderState.setText("订单服务中 剩余" + time);
