@@ -459,18 +459,18 @@ public class OrderDetailsActivity extends BaseActivity {
                     Logger.d("长度", serviceDateTime.length() + "");
                     // Day label: compare the "yyyy-MM-dd" part of the service time with today
                     if (UtilBox.getTime(serviceDateTime.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 0) {
-                        tvTime1.setText("" + serviceDateTime.substring(5, 10) + "(今天)");
+                        tvTime1.setText(serviceDateTime.substring(5, 10) + "(今天)");
                     } else if (UtilBox.getTime(serviceDateTime.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 86400000) {
-                        tvTime1.setText("" + serviceDateTime.substring(5, 10) + "(明天)");
+                        tvTime1.setText(serviceDateTime.substring(5, 10) + "(明天)");
                     } else if (UtilBox.getTime(serviceDateTime.substring(0, 10)) - UtilBox.getTime(UtilBox.getDataStr(System.currentTimeMillis(), "yyyy-MM-dd")) == 172800000) {
-                        tvTime1.setText("" + serviceDateTime.substring(5, 10) + "(后天)");
+                        tvTime1.setText(serviceDateTime.substring(5, 10) + "(后天)");
                     } else {
                         // For any other day the label is the full weekday name ("EEEE"), taken
                         // from the parsed full date-time.
                         String week = UtilBox.getDataStr(UtilBox.getTime(serviceDateTime, "yyyy-MM-dd HH:mm"), "EEEE");
-                        tvTime1.setText("" + serviceDateTime.substring(5, 10) + "(" + week + ")");
+                        tvTime1.setText(serviceDateTime.substring(5, 10) + "(" + week + ")");
                     }
-                    tvTime2.setText("" + serviceDateTime.substring(11));
+                    tvTime2.setText(serviceDateTime.substring(11));
                     // Clearing before adding keeps a reload from appending duplicate technicians.
                     mList.clear();
                     mList.addAll(orderDetailsActivityBean.getData().getTechnicianinfo());
@@ -494,7 +494,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     tvServerTimes.setText(orderDetailsActivityBean.getData().getProject_service_time() + "分钟");
                     tvMoney.setText(orderDetailsActivityBean.getData().getProject_service_price());
                     tvNum.setText("X" + orderDetailsActivityBean.getData().getProject_service_count());
-                    tvServerMoney.setText("" + "¥" + ArithmeticUtils.mul(orderDetailsActivityBean.getData().getProject_service_price(), orderDetailsActivityBean.getData().getProject_service_count(), 2));
+                    tvServerMoney.setText("¥" + ArithmeticUtils.mul(orderDetailsActivityBean.getData().getProject_service_price(), orderDetailsActivityBean.getData().getProject_service_count(), 2));
                     tvYunfeiMoney.setText("¥" + orderDetailsActivityBean.getData().getTechnician_car_price());
 
                     // When both flags are "0", neither row shows. A user discount of "1" takes
