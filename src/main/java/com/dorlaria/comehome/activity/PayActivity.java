@@ -79,7 +79,7 @@ public class PayActivity extends BaseActivity {
      * Set to "1" only after an Alipay hand-off. From then on, every onResume asks the server
      * whether order_num was paid. Nothing resets it.
      */
-    private String from2;
+    private String alipayPending;
     /**
      * Set only by the balance password dialog, and null until then. pay() sends it whatever the
      * pay type.
@@ -89,7 +89,7 @@ public class PayActivity extends BaseActivity {
      * Time of the last accepted pay click, for the 2-second throttle. Starting at 0 lets the first
      * click through.
      */
-    private long exitTime = 0;
+    private long lastPayClickTime = 0;
 
     /**
      * The pay_order_id the server returns for an Alipay payment, used by initDate2. It stays empty
@@ -119,18 +119,18 @@ public class PayActivity extends BaseActivity {
         orderNo = getIntent().getStringExtra("orderNo");
         tvPayMoney.setText("¥" + money);
         if ("ConfirmOrderActivity".equals(from)) {
-            int s = 0;
+            int countdownMillis = 0;
             // times is either "mm:ss" or whole minutes. "14:30" gives 14*60*1000 + 30*1000 =
             // 870000 ms, and "15" gives 900000 ms.
             if (times.contains(":")) {
                 String[] arr = times.split(":");
-                s = Integer.parseInt(arr[0]) * 60 * 1000 + Integer.parseInt(arr[1]) * 1000;
+                countdownMillis = Integer.parseInt(arr[0]) * 60 * 1000 + Integer.parseInt(arr[1]) * 1000;
             } else {
-                s = Integer.parseInt(times) * 60 * 1000;
+                countdownMillis = Integer.parseInt(times) * 60 * 1000;
             }
             // Ticks every 1000 ms. When it reaches zero the pay button stops taking clicks, so an
             // expired order cannot be paid from here.
-            countDown = new TimeCountDown(s, 1000, new TimeCountDown.CallBackCountDownTime() {
+            countDown = new TimeCountDown(countdownMillis, 1000, new TimeCountDown.CallBackCountDownTime() {
                 @Override
                 public void countDownTime(String time) {
                     tvShengyuTime.setText(time);
@@ -172,10 +172,10 @@ public class PayActivity extends BaseActivity {
         super.onNewIntent(intent);
         // A return URI carries errmsg and code query parameters. Only code "cancel" shows the
         // message; every other code is only logged.
-        Uri extraString = intent.getData();
-        if (extraString!=null) {
-            String errmsg = extraString.getQueryParameter("errmsg");
-            String code = extraString.getQueryParameter("code");
+        Uri returnUri = intent.getData();
+        if (returnUri!=null) {
+            String errmsg = returnUri.getQueryParameter("errmsg");
+            String code = returnUri.getQueryParameter("code");
             Logger.d("返参", "errmsg:" + errmsg + ";code:" + code);
             switch (String.valueOf(code)) {
                 case "cancel":
@@ -189,7 +189,7 @@ public class PayActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs only after an Alipay hand-off, when the user comes back from the external app.
-        if ("1".equals(from2)) {
+        if ("1".equals(alipayPending)) {
             initDate2();
         }
     }
@@ -236,10 +236,10 @@ public class PayActivity extends BaseActivity {
                 ivPaySate3.setVisibility(View.VISIBLE);
                 break;
             case R.id.btn_pay:
-                // exitTime is updated before dispatch, so any tap within 2000 ms of an accepted
-                // one only shows the toast.
-                if (System.currentTimeMillis() - exitTime > 2000) {
-                    exitTime = System.currentTimeMillis();
+                // lastPayClickTime is updated before dispatch, so any tap within 2000 ms of an
+                // accepted one only shows the toast.
+                if (System.currentTimeMillis() - lastPayClickTime > 2000) {
+                    lastPayClickTime = System.currentTimeMillis();
                     // WeChat and Alipay call pay() at once. Balance first loads the wallet and
                     // asks for the password; pay() runs later from the dialog.
                     switch (payType) {
@@ -291,7 +291,8 @@ public class PayActivity extends BaseActivity {
                 if (Contans.LOGIN_CODE1 == zhiFuBaoBean.getCode()) {
                     if ("2".equals(payType)) {
                         // For Alipay, pay_data is opened as a URI with ACTION_VIEW. pay_order_id
-                        // is then kept and from2 set, so onResume can ask whether it was paid.
+                        // is then kept and alipayPending set, so onResume can ask whether it was
+                        // paid.
                         String pay_data = zhiFuBaoBean.getData().getPay_data();
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
@@ -299,7 +300,7 @@ public class PayActivity extends BaseActivity {
                         intent.setData(content_url);
                         startActivity(intent);
                         order_num = zhiFuBaoBean.getData().getPay_order_id();
-                        from2 = "1";
+                        alipayPending = "1";
                     } else if ("1".equals(payType)) {
                         // For WeChat, the server supplies the app id, the mini program's id
                         // (xcx_ysid) and the page path (pay_data). No result is read here after
@@ -399,8 +400,8 @@ public class PayActivity extends BaseActivity {
                 if (Contans.LOGIN_CODE1 == myWalletActivityBean.getCode()) {
                     new DialogPasswordHint(mContext, myWalletActivityBean.getData().getMoney(), orderNo, payType, new DialogPasswordHint.setOnDialogClickListener() {
                         @Override
-                        public void onClick(String passwrod) {
-                            password = passwrod;
+                        public void onClick(String enteredPassword) {
+                            password = enteredPassword;
                             pay();
                         }
                     });
