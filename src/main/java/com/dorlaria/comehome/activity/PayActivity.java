@@ -295,7 +295,7 @@ public class PayActivity extends BaseActivity {
                         // paid.
                         String pay_data = zhiFuBaoBean.getData().getPay_data();
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(pay_data);
                         intent.setData(content_url);
                         startActivity(intent);
