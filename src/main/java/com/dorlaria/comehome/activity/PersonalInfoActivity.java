@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -97,7 +98,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         .freeStyleCropEnabled(true)
                         .compress(true)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             // The address row edits age: it sends type "5", and tvAddre displays the age.
             case R.id.btn_address:
@@ -172,9 +173,7 @@ public class PersonalInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
 
-            // Must match the request code passed to forResult(188) in onViewClicked. Change both
-            // together, or the picked image is silently ignored.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> select = PictureSelector.obtainMultipleResult(data);
                 // The upload path is chosen in priority order: compressed file, then cropped file,
                 // then the API 29+ copy, then the raw path. Only the first selected item is used,
@@ -187,7 +186,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     } else {
                         // A value above 28 means API 29 (Android 10) and later, which uses
                         // getAndroidQToPath instead of getPath.
-                        if (android.os.Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             upFile(select.get(0).getAndroidQToPath());
                         } else {
                             upFile(select.get(0).getPath());
@@ -213,7 +212,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 // of throwing.
                 try {
                     PicUpLoadBean bean = new Gson().fromJson(response.body(), PicUpLoadBean.class);
-                    if (1 == bean.getCode()) {
+                    if (Contans.LOGIN_CODE1 == bean.getCode()) {
                         avatar = bean.getData().getFullurl();
                         GlideUtil.ShowCircleImg(mContext,avatar,btnHead);
                         // Type "1" ignores the str argument and sends the avatar field, so avatar
