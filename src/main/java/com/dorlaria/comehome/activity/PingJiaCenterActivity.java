@@ -85,7 +85,7 @@ public class PingJiaCenterActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The evaluation to show comes from the "id" extra of the launching intent and is sent as
         // evaluation_id.
-        evaluation_id = this.getIntent().getStringExtra("id");
+        evaluation_id = getIntent().getStringExtra("id");
         initViews();
         // Must come after initViews: the response handler uses mAdapter, and the request must not
         // start before the adapter exists.
