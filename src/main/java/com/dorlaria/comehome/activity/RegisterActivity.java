@@ -216,8 +216,7 @@ public class RegisterActivity extends BaseActivity {
                         Logger.d("获取验证码", response.body());
                         RegisterActivityCodeBean retBean = new Gson().fromJson
                                 (response.body(), RegisterActivityCodeBean.class);
-                        Integer code = retBean.getCode();
-                        if (Contans.LOGIN_CODE1 == (code)) {
+                        if (Contans.LOGIN_CODE1 == retBean.getCode()) {
                             // Counts down 60,000 ms in 1,000 ms steps on the get-code button.
                             new TimeCount(1000 * 60, 1000, btnGetcode).start();
                         } else {
@@ -263,8 +262,7 @@ public class RegisterActivity extends BaseActivity {
                         isClick = false;
                         RegisterActivityBean retBean = new Gson().fromJson
                                 (response.body(), RegisterActivityBean.class);
-                        Integer code = retBean.getCode();
-                        if (Contans.LOGIN_CODE1 == (code)) {
+                        if (Contans.LOGIN_CODE1 == retBean.getCode()) {
                             // Token and user id are saved before navigating. The main screen is
                             // started before the existing activities are finished.
                             SharedPreferenceUtil.SaveData(Contans.LOGIN_TOKEN,
