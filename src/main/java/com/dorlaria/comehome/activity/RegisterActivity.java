@@ -109,8 +109,8 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.showToast("请输入手机号");
                     return;
                 }
-                // Blocked while any request is in flight, because initData() shares the isClick
-                // guard with registration.
+                // Blocked while any request is in flight, because initData() shares the
+                // requestPending guard with registration.
                 initData();
                 break;
             case R.id.tv_fuwuxieyi:
@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity {
      * One flag guards both the SMS request and registration. While either is pending, clicks that
      * start the other are ignored too.
      */
-    private boolean isClick;
+    private boolean requestPending;
     private boolean ischeck;
 
     /**
@@ -199,8 +199,8 @@ public class RegisterActivity extends BaseActivity {
      */
     private void initData() {
         // Repeated taps while a code request is pending send nothing.
-        if (isClick) return;
-        isClick = true;
+        if (requestPending) return;
+        requestPending = true;
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         // Marks the SMS as a registration code request.
@@ -212,7 +212,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // The guard is cleared before parsing, so a response body that fails to
                         // parse still re-enables both buttons.
-                        isClick = false;
+                        requestPending = false;
                         Logger.d("获取验证码", response.body());
                         RegisterActivityCodeBean retBean = new Gson().fromJson
                                 (response.body(), RegisterActivityCodeBean.class);
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        isClick = false;
+                        requestPending = false;
                         // A network failure shows a generic message and leaves the countdown
                         // unstarted, so the user can ask again.
                         ToastUtils.showToast(getResources().getString(R.string
@@ -244,8 +244,8 @@ public class RegisterActivity extends BaseActivity {
      */
     private void registerApp() {
         // Also blocked while a code request is still pending.
-        if (isClick) return;
-        isClick = true;
+        if (requestPending) return;
+        requestPending = true;
         Map<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("password", password);
@@ -259,7 +259,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Cleared before parsing, as in the code request.
-                        isClick = false;
+                        requestPending = false;
                         RegisterActivityBean retBean = new Gson().fromJson
                                 (response.body(), RegisterActivityBean.class);
                         if (Contans.LOGIN_CODE1 == retBean.getCode()) {
@@ -282,7 +282,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        isClick = false;
+                        requestPending = false;
                         ToastUtils.showToast(getResources().getString(R.string
                                 .errintent));
 
