@@ -573,9 +573,7 @@ public class SettledJiShiActivity extends BaseActivity {
                 Logger.d("上传图片", response.body());
                 try {
                     PicUpLoadBean bean = new Gson().fromJson(response.body(), PicUpLoadBean.class);
-                    // This response code is compared with the literal 1, while the other requests
-                    // compare with Contans.LOGIN_CODE1.
-                    if (1 == bean.getCode()) {
+                    if (Contans.LOGIN_CODE1 == bean.getCode()) {
                         // Each slot is set only after a successful upload, so the submit checks on
                         // these fields mean the server accepted the file. Unknown photoType values
                         // are ignored.
@@ -648,7 +646,7 @@ public class SettledJiShiActivity extends BaseActivity {
                 } else {
                     // API level above 28 means Android 10 and later. There the library's copied
                     // path is uploaded instead of the raw path.
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         upFile(selectList.get(0).getAndroidQToPath());
                     } else {
                         upFile(selectList.get(0).getPath());
