@@ -168,11 +168,11 @@ public class SettledShopActivity extends BaseActivity {
         // subscribed, so a city chosen earlier still fills in the form.
         LiveEventBus.get().with("updateSettledJiShiActivity", CityBean.class).observeSticky(this, new Observer<CityBean>() {
             @Override
-            public void onChanged(CityBean updateshop) {
-                tvCity.setText(updateshop.getCity());
+            public void onChanged(CityBean cityBean) {
+                tvCity.setText(cityBean.getCity());
                 // A city from the city screen replaces any id picked from the grid, and a later
                 // grid tap replaces it again; only the last choice is sent.
-                open_city_ids = updateshop.getCityId();
+                open_city_ids = cityBean.getCityId();
             }
         });
 
@@ -180,9 +180,9 @@ public class SettledShopActivity extends BaseActivity {
         // once a name and ID arrive.
         LiveEventBus.get().with("updateSettledJiShiActivity2", RenZhengBean.class).observeSticky(this, new Observer<RenZhengBean>() {
             @Override
-            public void onChanged(RenZhengBean updateshop) {
-                cardName = updateshop.getName();
-                cardCode = updateshop.getCardID();
+            public void onChanged(RenZhengBean bean) {
+                cardName = bean.getName();
+                cardCode = bean.getCardID();
                 tvRenzheng.setText("已认证");
             }
         });
@@ -330,10 +330,10 @@ public class SettledShopActivity extends BaseActivity {
     private void initViews() {
 
         // A grid with three city cells per row.
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         mAdapter = new ChoiceWorkCityAdapter(mContext, mList);
 
-        recycleViewAddress.setLayoutManager(mLinearLayoutManager);
+        recycleViewAddress.setLayoutManager(manager);
         recycleViewAddress.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -362,7 +362,7 @@ public class SettledShopActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String xingbiepicture = cardItem.get(options1).getPickerViewText();
+                String label = cardItem.get(options1).getPickerViewText();
 
                 // The target field is chosen by the id of the TextView that was passed in; any
                 // other TextView only gets its text set.
@@ -377,7 +377,7 @@ public class SettledShopActivity extends BaseActivity {
                         break;
                 }
 
-                view.setText(xingbiepicture);
+                view.setText(label);
             }
         }).isCenterLabel(false)
                 .setDividerColor(Color.DKGRAY)
@@ -467,11 +467,11 @@ public class SettledShopActivity extends BaseActivity {
      * Uploads one image and stores its returned URL in the slot named by photoType. The slot is
      * read when the response arrives, not when the upload starts.
      */
-    private void upFile(String siglePath) {
+    private void upFile(String path) {
         // The loading dialog is dismissed in both onSuccess and onError.
         UtilBox.showDialog(mContext, "");
         OkgoUtils.upFile(MyUrl.Uploadqiniu, mContext,
-                "file", new File(siglePath), new StringCallback() {
+                "file", new File(path), new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UtilBox.dismissDialog();
