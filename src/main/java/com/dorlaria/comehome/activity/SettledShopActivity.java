@@ -445,8 +445,7 @@ public class SettledShopActivity extends BaseActivity {
                     List<LocalMedia> mListLocalMedia = PictureSelector.obtainMultipleResult(data);
                     // Prefers the compressed file, then the cropped file, then the original.
                     if (mListLocalMedia.get(0).isCompressed()) {
-                        String siglePath = mListLocalMedia.get(0).getCompressPath();
-                        upFile(siglePath);
+                        upFile(mListLocalMedia.get(0).getCompressPath());
                     } else if (mListLocalMedia.get(0).isCut()) {
                         upFile(mListLocalMedia.get(0).getCutPath());
                     } else {
