@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -279,8 +280,8 @@ public class SettledShopActivity extends BaseActivity {
                 updateINFO();
                 break;
             case R.id.btn_iv_shenfenzheng_zheng:
-                // All three image buttons share request code 188, so photoType is the only record
-                // of which slot a picked image belongs to.
+                // All three image buttons share request code PictureConfig.CHOOSE_REQUEST, so
+                // photoType is the only record of which slot a picked image belongs to.
                 photoType = "1";
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -289,7 +290,7 @@ public class SettledShopActivity extends BaseActivity {
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .compress(true)// 是否压缩 true or false
                         .loadImageEngine(GlideEngine.createGlideEngine())// 选择图片回显
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.btn_iv_shenfenzheng_fan:
                 photoType = "2";
@@ -300,7 +301,7 @@ public class SettledShopActivity extends BaseActivity {
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .compress(true)// 是否压缩 true or false
                         .loadImageEngine(GlideEngine.createGlideEngine())// 选择图片回显
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.btn_iv_zigezheng:
                 photoType = "3";
@@ -311,7 +312,7 @@ public class SettledShopActivity extends BaseActivity {
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .compress(true)// 是否压缩 true or false
                         .loadImageEngine(GlideEngine.createGlideEngine())// 选择图片回显
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.btn_shifouchongshiguo:
                 UtilBox.hintKeyboard(this);
@@ -440,7 +441,7 @@ public class SettledShopActivity extends BaseActivity {
         // slot stay as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://图库回调
+                case PictureConfig.CHOOSE_REQUEST://图库回调
                     // maxSelectNum(1) allows only one image, so only the first entry is used.
                     List<LocalMedia> mListLocalMedia = PictureSelector.obtainMultipleResult(data);
                     // Prefers the compressed file, then the cropped file, then the original.
@@ -481,7 +482,7 @@ public class SettledShopActivity extends BaseActivity {
                         try {
                             Gson gson = new Gson();
                             PicUpLoadBean mData = gson.fromJson(response.body(), PicUpLoadBean.class);
-                            if (1 == mData.getCode()) {
+                            if (Contans.LOGIN_CODE1 == mData.getCode()) {
 
 
                                 // A photoType other than "1", "2" or "3" discards the URL.
