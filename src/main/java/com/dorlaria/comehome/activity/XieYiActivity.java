@@ -155,8 +155,7 @@ public class XieYiActivity extends BaseActivity {
                 AboutUsActivityBean aboutUsActivityBean = new Gson().fromJson(response.body(), AboutUsActivityBean.class);
                 if (Contans.LOGIN_CODE1 == aboutUsActivityBean.getCode()) {
                     //页面数据填充
-                    String str = aboutUsActivityBean.getData().getPlatform_statement();
-                    UtilBox.showInfo(webView, str);
+                    UtilBox.showInfo(webView, aboutUsActivityBean.getData().getPlatform_statement());
                 } else {
                     ToastUtils.showToast(aboutUsActivityBean.getMsg());
                 }
