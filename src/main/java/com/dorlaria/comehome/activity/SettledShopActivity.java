@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.callback.StringCallback;
@@ -168,11 +169,11 @@ public class SettledShopActivity extends BaseActivity {
         // subscribed, so a city chosen earlier still fills in the form.
         LiveEventBus.get().with("updateSettledJiShiActivity", CityBean.class).observeSticky(this, new Observer<CityBean>() {
             @Override
-            public void onChanged(CityBean updateshop) {
-                tvCity.setText(updateshop.getCity());
+            public void onChanged(CityBean cityBean) {
+                tvCity.setText(cityBean.getCity());
                 // A city from the city screen replaces any id picked from the grid, and a later
                 // grid tap replaces it again; only the last choice is sent.
-                open_city_ids = updateshop.getCityId();
+                open_city_ids = cityBean.getCityId();
             }
         });
 
@@ -180,9 +181,9 @@ public class SettledShopActivity extends BaseActivity {
         // once a name and ID arrive.
         LiveEventBus.get().with("updateSettledJiShiActivity2", RenZhengBean.class).observeSticky(this, new Observer<RenZhengBean>() {
             @Override
-            public void onChanged(RenZhengBean updateshop) {
-                cardName = updateshop.getName();
-                cardCode = updateshop.getCardID();
+            public void onChanged(RenZhengBean bean) {
+                cardName = bean.getName();
+                cardCode = bean.getCardID();
                 tvRenzheng.setText("已认证");
             }
         });
@@ -279,8 +280,8 @@ public class SettledShopActivity extends BaseActivity {
                 updateINFO();
                 break;
             case R.id.btn_iv_shenfenzheng_zheng:
-                // All three image buttons share request code 188, so photoType is the only record
-                // of which slot a picked image belongs to.
+                // All three image buttons share request code PictureConfig.CHOOSE_REQUEST, so
+                // photoType is the only record of which slot a picked image belongs to.
                 photoType = "1";
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -289,7 +290,7 @@ public class SettledShopActivity extends BaseActivity {
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .compress(true)// 是否压缩 true or false
                         .loadImageEngine(GlideEngine.createGlideEngine())// 选择图片回显
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.btn_iv_shenfenzheng_fan:
                 photoType = "2";
@@ -300,7 +301,7 @@ public class SettledShopActivity extends BaseActivity {
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .compress(true)// 是否压缩 true or false
                         .loadImageEngine(GlideEngine.createGlideEngine())// 选择图片回显
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.btn_iv_zigezheng:
                 photoType = "3";
@@ -311,7 +312,7 @@ public class SettledShopActivity extends BaseActivity {
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽 true or false
                         .compress(true)// 是否压缩 true or false
                         .loadImageEngine(GlideEngine.createGlideEngine())// 选择图片回显
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.btn_shifouchongshiguo:
                 UtilBox.hintKeyboard(this);
@@ -330,10 +331,10 @@ public class SettledShopActivity extends BaseActivity {
     private void initViews() {
 
         // A grid with three city cells per row.
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(mContext, 3);
+        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         mAdapter = new ChoiceWorkCityAdapter(mContext, mList);
 
-        recycleViewAddress.setLayoutManager(mLinearLayoutManager);
+        recycleViewAddress.setLayoutManager(manager);
         recycleViewAddress.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -362,7 +363,7 @@ public class SettledShopActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String xingbiepicture = cardItem.get(options1).getPickerViewText();
+                String label = cardItem.get(options1).getPickerViewText();
 
                 // The target field is chosen by the id of the TextView that was passed in; any
                 // other TextView only gets its text set.
@@ -377,7 +378,7 @@ public class SettledShopActivity extends BaseActivity {
                         break;
                 }
 
-                view.setText(xingbiepicture);
+                view.setText(label);
             }
         }).isCenterLabel(false)
                 .setDividerColor(Color.DKGRAY)
@@ -440,13 +441,12 @@ public class SettledShopActivity extends BaseActivity {
         // slot stay as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://图库回调
+                case PictureConfig.CHOOSE_REQUEST://图库回调
                     // maxSelectNum(1) allows only one image, so only the first entry is used.
                     List<LocalMedia> mListLocalMedia = PictureSelector.obtainMultipleResult(data);
                     // Prefers the compressed file, then the cropped file, then the original.
                     if (mListLocalMedia.get(0).isCompressed()) {
-                        String siglePath = mListLocalMedia.get(0).getCompressPath();
-                        upFile(siglePath);
+                        upFile(mListLocalMedia.get(0).getCompressPath());
                     } else if (mListLocalMedia.get(0).isCut()) {
                         upFile(mListLocalMedia.get(0).getCutPath());
                     } else {
@@ -467,11 +467,11 @@ public class SettledShopActivity extends BaseActivity {
      * Uploads one image and stores its returned URL in the slot named by photoType. The slot is
      * read when the response arrives, not when the upload starts.
      */
-    private void upFile(String siglePath) {
+    private void upFile(String path) {
         // The loading dialog is dismissed in both onSuccess and onError.
         UtilBox.showDialog(mContext, "");
         OkgoUtils.upFile(MyUrl.Uploadqiniu, mContext,
-                "file", new File(siglePath), new StringCallback() {
+                "file", new File(path), new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UtilBox.dismissDialog();
@@ -482,7 +482,7 @@ public class SettledShopActivity extends BaseActivity {
                         try {
                             Gson gson = new Gson();
                             PicUpLoadBean mData = gson.fromJson(response.body(), PicUpLoadBean.class);
-                            if (1 == mData.getCode()) {
+                            if (Contans.LOGIN_CODE1 == mData.getCode()) {
 
 
                                 // A photoType other than "1", "2" or "3" discards the URL.
