@@ -154,11 +154,11 @@ public class MainActivity extends BaseActivity {
             sb.append("服务器返回数据：");
             sb.append(msg.obj.toString());
             sb.append("\n");
-            String asdmsg = msg.obj.toString();
-            Logger.d("serviveer",asdmsg);
+            String json = msg.obj.toString();
+            Logger.d("serviveer",json);
             try {
                 Gson gj = new Gson();
-                PushMessageBean pushMessageBean = gj.fromJson(asdmsg, PushMessageBean.class);
+                PushMessageBean pushMessageBean = gj.fromJson(json, PushMessageBean.class);
                 String m_type = pushMessageBean.getM_type();
                 if(TextUtils.isEmpty(m_type)){
                     m_type="0";
@@ -301,8 +301,8 @@ public class MainActivity extends BaseActivity {
                 .with("updateMainActivity", Integer.class)
                 .observe(this, new Observer<Integer>() {
                     @Override
-                    public void onChanged(Integer o) {
-                        goPage(o);
+                    public void onChanged(Integer page) {
+                        goPage(page);
                     }
                 });
 
@@ -620,9 +620,9 @@ public class MainActivity extends BaseActivity {
                 if (socketStopped) {
                     return;
                 }
-                Message asdmsg = Message.obtain();
-                asdmsg.obj = message;
-                handler.sendMessage(asdmsg);
+                Message msg = Message.obtain();
+                msg.obj = message;
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -714,21 +714,21 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("根据城市名得到城市id",response.body());
-                MainActivityBean2 gdb = new Gson().fromJson(response.body(),MainActivityBean2.class);
-                if(Contans.LOGIN_CODE1 == gdb.getCode()){
+                MainActivityBean2 cityIdBean = new Gson().fromJson(response.body(),MainActivityBean2.class);
+                if(Contans.LOGIN_CODE1 == cityIdBean.getCode()){
                     SharedPreferenceUtil.SaveData(Contans.LOCATION_CITY,city_name);
-                    SharedPreferenceUtil.SaveData(Contans.LOCATION_CITYID,gdb.getData().getCity_id());
+                    SharedPreferenceUtil.SaveData(Contans.LOCATION_CITYID,cityIdBean.getData().getCity_id());
                     CityBean cityBean = new CityBean();
                     cityBean.setCity(city_name);
-                    cityBean.setCityId(gdb.getData().getCity_id());
+                    cityBean.setCityId(cityIdBean.getData().getCity_id());
                     LiveEventBus
                             .get()
                             .with("updateOneFragment")
                             .postDelay(cityBean,200);
-                }else if(Contans.LOGIN_CODE2 == gdb.getCode()){
-                    UtilBox.anewLogin(mContext,gdb.getMsg());
+                }else if(Contans.LOGIN_CODE2 == cityIdBean.getCode()){
+                    UtilBox.anewLogin(mContext,cityIdBean.getMsg());
                 }else {
-                    ToastUtils.showToast(gdb.getMsg());
+                    ToastUtils.showToast(cityIdBean.getMsg());
                 }
             }
 
@@ -867,16 +867,16 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("版本检测", response.body());
-                UpdateVersion gj = new Gson().fromJson(response.body(), UpdateVersion.class);
-                if (Contans.LOGIN_CODE1 == gj.getCode()) {
-                    String downloadurl = gj.getData().getDownloadurl();
-                    String content = gj.getData().getContent();
-                    int enforce = gj.getData().getEnforce();
-                    if (1 == gj.getData().getIs_update()) {
+                UpdateVersion updateVersion = new Gson().fromJson(response.body(), UpdateVersion.class);
+                if (Contans.LOGIN_CODE1 == updateVersion.getCode()) {
+                    String downloadurl = updateVersion.getData().getDownloadurl();
+                    String content = updateVersion.getData().getContent();
+                    int enforce = updateVersion.getData().getEnforce();
+                    if (1 == updateVersion.getData().getIs_update()) {
                         new UpVersion(MainActivity.this, downloadurl, content, enforce).openDailog();
                     }
                 } else {
-                    ToastUtils.showToast(gj.getMsg());
+                    ToastUtils.showToast(updateVersion.getMsg());
                 }
             }
 
@@ -914,9 +914,9 @@ public class MainActivity extends BaseActivity {
         OkgoUtils.upJson(MyUrl.isShow, map, new StringCallback() {
             @Override
             public void onSuccess(final Response<String> response) {
-                MainActivityBean ca = new Gson().fromJson(response.body(), MainActivityBean.class);
-                if (Contans.LOGIN_CODE1 == ca.getCode()) {
-                    SharedPreferenceUtil.SaveData(Contans.LOGIN_SHOW, ca.getData().getIsShow());
+                MainActivityBean showBean = new Gson().fromJson(response.body(), MainActivityBean.class);
+                if (Contans.LOGIN_CODE1 == showBean.getCode()) {
+                    SharedPreferenceUtil.SaveData(Contans.LOGIN_SHOW, showBean.getData().getIsShow());
                     if ("1".equals(SharedPreferenceUtil.getStringData(Contans.LOGIN_SHOW))) {
                         btnLy2.setVisibility(View.VISIBLE);
                     } else {
