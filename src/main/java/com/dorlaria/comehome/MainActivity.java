@@ -157,8 +157,7 @@ public class MainActivity extends BaseActivity {
             String json = msg.obj.toString();
             Logger.d("serviveer",json);
             try {
-                Gson gj = new Gson();
-                PushMessageBean pushMessageBean = gj.fromJson(json, PushMessageBean.class);
+                PushMessageBean pushMessageBean = new Gson().fromJson(json, PushMessageBean.class);
                 String m_type = pushMessageBean.getM_type();
                 if(TextUtils.isEmpty(m_type)){
                     m_type="0";
@@ -323,8 +322,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initMessage() {
-        boolean isFirstMessage = false;
-        isFirstMessage = SharedPreferenceUtil.getBooleanData("isFirstMessage");
+        boolean isFirstMessage = SharedPreferenceUtil.getBooleanData("isFirstMessage");
         if (!isFirstMessage) {
             SharedPreferenceUtil.SaveData("isFirstMessage", true);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
