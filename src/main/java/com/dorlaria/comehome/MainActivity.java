@@ -235,8 +235,8 @@ public class MainActivity extends BaseActivity {
                 public void onClick(View v) {
                     //定位
                     XXPermissions.with(MainActivity.this)
-                            .permission("android.permission.ACCESS_FINE_LOCATION")
-                            .permission("android.permission.ACCESS_COARSE_LOCATION")
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                            .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                             .request(new OnPermissionCallback() {
 
                                 @Override
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(getPackageName(), "通知消息(如约至家)", NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel);
-                if (notificationChannel.getImportance() > 0) {
+                if (notificationChannel.getImportance() > NotificationManager.IMPORTANCE_NONE) {
                     Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                     intent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationChannel.getId());
@@ -791,7 +791,7 @@ public class MainActivity extends BaseActivity {
                 //解析定位结果
                 StringBuffer sb = new StringBuffer();
                 //errCode等于0代表定位成功，其他的为定位失败，具体的可以参照官网定位错误码说明
-                if (loc.getErrorCode() == 0) {
+                if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     indexjishu++;
                     sb.append("定位成功" + "\n");
                     sb.append("定位类型: " + loc.getLocationType() + "\n");
