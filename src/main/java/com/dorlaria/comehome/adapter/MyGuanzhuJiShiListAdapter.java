@@ -245,17 +245,17 @@ public class MyGuanzhuJiShiListAdapter extends RecyclerView.Adapter<MyGuanzhuJiS
         }
     }
 
-    private void setTimeShow(long Times, ViewHolder holder) {
+    private void setTimeShow(long seconds, ViewHolder holder) {
         //要显示的分钟和秒
-        long temp_time = Times / 60;
+        long temp_time = seconds / 60;
         //秒
-        int endtime_second = (int) (Times % 60);
+        int endtime_second = (int) (seconds % 60);
         //时
-        int endtime_hour = (int) (Times / 3600);
+        int endtime_hour = (int) (seconds / 3600);
         //分
         int endtime_minute = (int) (temp_time % 60);
         //天
-        long endtime_days = Times / (3600 * 24);
+        long endtime_days = seconds / (3600 * 24);
         endtime_second--;
         if (endtime_second < 0) {
             endtime_second = 59;
@@ -265,7 +265,7 @@ public class MyGuanzhuJiShiListAdapter extends RecyclerView.Adapter<MyGuanzhuJiS
                 endtime_hour--;
             }
         }
-        String startTime = "服务中 ";
+        String stateText = "服务中 ";
         StringBuilder stringBuilder = new StringBuilder();
         if (endtime_minute < 10) {
             stringBuilder.append("0").append(endtime_minute);
@@ -278,8 +278,8 @@ public class MyGuanzhuJiShiListAdapter extends RecyclerView.Adapter<MyGuanzhuJiS
         } else {
             stringBuilder.append(endtime_second + "");
         }
-        startTime = startTime + stringBuilder.toString();
-        holder.tvState.setText(startTime);
+        stateText = stateText + stringBuilder.toString();
+        holder.tvState.setText(stateText);
     }
 
     /**

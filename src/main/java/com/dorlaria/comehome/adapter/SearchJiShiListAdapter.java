@@ -54,12 +54,12 @@ public class SearchJiShiListAdapter extends RecyclerView.Adapter<SearchJiShiList
                     @Override
                     public void run() {
                         for (int i=0 ; i<mList.size(); i++) {
-                            long userTime=mList.get(i).getUseTime();
+                            long useTime=mList.get(i).getUseTime();
                             // Values at or below 1000 are left alone, so a countdown stops above
                             // zero. For example, 3500 goes to 2500, then 1500, then 500, and then
                             // stays at 500.
-                            if(userTime>1000){
-                                long t = userTime - 1000;
+                            if(useTime>1000){
+                                long t = useTime - 1000;
                                 mList.get(i).setUseTime(t);
                                 // timeFlag is cleared once, on the tick that brings t to 1000 or
                                 // less while the flag is set. Every other decrement sets it to
@@ -257,8 +257,8 @@ public class SearchJiShiListAdapter extends RecyclerView.Adapter<SearchJiShiList
      * "02:04". Hours and days are worked out, but only minutes and seconds reach the text, so 3725
      * also shows "02:04".
      */
-    private void setTimeShow(long hasUserTime, ViewHolder holder) {
-        long between = hasUserTime;//计算差多少秒
+    private void setTimeShow(long seconds, ViewHolder holder) {
+        long between = seconds;//计算差多少秒
         long hour = between / 3600L;//除以小时
 
         int hours = (int) hour;//小时
