@@ -58,7 +58,7 @@ public class StartActivity extends BaseActivity {
                 .with("updateLoginActivity", String.class)
                 .observe(this, new Observer<String>() {
                     @Override
-                    public void onChanged(String sss) {
+                    public void onChanged(String event) {
                         // 权限用户政策弹框
                         new DialogFirstLoginHint(
                                 mContext,
