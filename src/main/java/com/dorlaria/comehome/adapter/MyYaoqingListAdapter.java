@@ -60,11 +60,7 @@ public class MyYaoqingListAdapter extends RecyclerView.Adapter<MyYaoqingListAdap
         // Only collapsed mode with more than five entries is limited. For example, isMore false
         // with totalNum 8 gives 5 rows, and isMore true gives the whole list.
         if (isMore) {
-            if (totalNum > 5) {
-                return mList.size();
-            } else {
-                return mList.size();
-            }
+            return mList.size();
         } else {
             if (totalNum > 5) {
                 return 5;

@@ -77,7 +77,7 @@ public class OneFragmentYouhuiquanListAdapter extends RecyclerView.Adapter<OneFr
     @Override
     public int getItemCount() {
         // The row count is capped at five: 3 items show 3 rows, and 12 items show 5.
-        if ((mList.size() <= 5)) {
+        if (mList.size() <= 5) {
             return mList.size();
         } else {
             return 5;

@@ -233,7 +233,7 @@ public class ShopJiShiListAdapter extends RecyclerView.Adapter<ShopJiShiListAdap
 
         }else {
             holder.tvState.setVisibility(View.VISIBLE);
-            holder.tvState.setText( "服务中 "+"00:00");
+            holder.tvState.setText("服务中 00:00");
         }
     }
     private void setTimeShow(long time,ViewHolder holder) {
