@@ -47,7 +47,7 @@ public final class PermissionInterceptor implements IPermissionInterceptor {
                 return;
             }
             // 显示授权对话框
-            if (activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed())) {
+            if (activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
                 return;
             }
 

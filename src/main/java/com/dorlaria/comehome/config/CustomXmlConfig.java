@@ -3,6 +3,7 @@ package com.dorlaria.comehome.config;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class CustomXmlConfig extends BaseUIConfig {
         // Only API 26 takes its orientation from the activity behind; every other level is locked
         // to portrait, flipping with the sensor.
         int screenOrientation =
-                Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+                Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
         mAuthHelper.addAuthRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
                 .setLayout(R.layout.activity_login2, new AbstractPnsViewDelegate() {
@@ -109,7 +110,7 @@ public class CustomXmlConfig extends BaseUIConfig {
         // strings, not R ids, so the compiler does not check them.
         mAuthHelper.setAuthUIConfig(new AuthUIConfig.Builder()
 
-                .setAppPrivacyColor(0XFF888888,0XFF888888)
+                .setAppPrivacyColor(Color.GRAY, Color.GRAY)
                 .setNavHidden(true)
                 .setLogoHidden(true)
                 .setSloganHidden(true)
