@@ -22,7 +22,7 @@ public class NotificationManagerUtils {
      * smallIcon is also decoded as the large icon.
      */
     public static void startNotificationManager(Context context, String ticker, String id, String title, String text, int smallIcon) {
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         //点击通知跳转
         Intent intentNew = new Intent(context, MessageSystemListActivity.class);
         // NEW_TASK is needed because context may not be an Activity. CLEAR_TOP brings an existing
@@ -62,7 +62,7 @@ public class NotificationManagerUtils {
             // The id is the current time truncated to int, so each call posts a new entry instead
             // of replacing the last one. Two calls in the same millisecond share an id, and the
             // second replaces the first.
-            notificationManager.notify(((int) System.currentTimeMillis()), builder.build());
+            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
         } else {
             Notification.Builder builder = new Notification.Builder(context)
                     .setContentTitle(title)
@@ -78,7 +78,7 @@ public class NotificationManagerUtils {
                     .setPriority(Notification.PRIORITY_HIGH)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setSound(MediaStore.Audio.Media.INTERNAL_CONTENT_URI);
-            notificationManager.notify(((int) System.currentTimeMillis()), builder.build());
+            notificationManager.notify((int) System.currentTimeMillis(), builder.build());
         }
     }
 }
