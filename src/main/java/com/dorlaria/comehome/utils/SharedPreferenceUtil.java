@@ -25,50 +25,50 @@ public class SharedPreferenceUtil {
      * Keys share one store across all types. Saving a different type under an existing key
      * replaces the earlier value.
      */
-    public static void SaveData(String s,boolean a) {
-        kv.encode(s,a);
+    public static void SaveData(String key,boolean value) {
+        kv.encode(key,value);
     }
 
-    public static void SaveData(String s,String a) {
-        kv.encode(s,a);
+    public static void SaveData(String key,String value) {
+        kv.encode(key,value);
     }
 
-    public static void SaveData(String s,int a) {
-        kv.encode(s,a);
+    public static void SaveData(String key,int value) {
+        kv.encode(key,value);
     }
 
-    public static void SaveData(String s,long a) {
-        kv.encode(s,a);
+    public static void SaveData(String key,long value) {
+        kv.encode(key,value);
     }
 
-    public static void SaveData(String s,float a) {
-        kv.encode(s,a);
+    public static void SaveData(String key,float value) {
+        kv.encode(key,value);
     }
 
-    public static void SaveData(String s,double a) {
-        kv.encode(s,a);
+    public static void SaveData(String key,double value) {
+        kv.encode(key,value);
     }
 
     /**
      * Missing keys return false, "", 0 or 0.0. A stored default cannot be told apart from an
      * absent key.
      */
-    public static boolean getBooleanData(String string) {
-        return kv.decodeBool(string,false);
+    public static boolean getBooleanData(String key) {
+        return kv.decodeBool(key,false);
     }
 
-    public static String getStringData(String string) {
-        return kv.decodeString(string,"");
+    public static String getStringData(String key) {
+        return kv.decodeString(key,"");
     }
 
-    public static int getIntData(String string) {
-        return kv.decodeInt(string,0);
+    public static int getIntData(String key) {
+        return kv.decodeInt(key,0);
     }
 
-    public static double getDoubleData(String string) {
-        return kv.decodeDouble(string,0);
+    public static double getDoubleData(String key) {
+        return kv.decodeDouble(key,0);
     }
-    public static long getLongData(String string) {
-        return kv.decodeLong(string,0);
+    public static long getLongData(String key) {
+        return kv.decodeLong(key,0);
     }
 }
