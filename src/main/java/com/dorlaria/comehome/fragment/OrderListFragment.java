@@ -345,25 +345,25 @@ public class OrderListFragment extends Fragment {
                             // keeps whatever use time it already had.
                             if ("4".equals(mList.get(i).getOrder_status())){
                                 // countdown is "mm:ss" or whole minutes; converted to milliseconds
-                                String isTimeout = mList.get(i).getCountdown_service();
-                                int Longtime;
-                                long time1;
+                                String countdown = mList.get(i).getCountdown_service();
+                                int seconds;
+                                long millis;
                                 long diff;
                                 // "12:30" gives 12*60+30 = 750 s, which is 750000 ms. "5" gives
                                 // 300 s, which is 300000 ms. A non-numeric part throws
                                 // NumberFormatException. Only the first two colon fields are read.
-                                if (isTimeout.contains(":")) {
-                                    String[] arr = isTimeout.split(":");
-                                    Longtime = Integer.parseInt(arr[0])*60;
-                                    Longtime += Integer.parseInt(arr[1]);
+                                if (countdown.contains(":")) {
+                                    String[] arr = countdown.split(":");
+                                    seconds = Integer.parseInt(arr[0])*60;
+                                    seconds += Integer.parseInt(arr[1]);
                                     // The multiplication by 1000 is done in int before widening to
                                     // long. It stays exact only up to 2147483 seconds.
-                                    time1 = Longtime *1000;
+                                    millis = seconds *1000;
                                 }else {
-                                    Longtime = Integer.parseInt(isTimeout)*60;
-                                    time1 = Longtime *1000;
+                                    seconds = Integer.parseInt(countdown)*60;
+                                    millis = seconds *1000;
                                 }
-                                diff = time1;
+                                diff = millis;
                                 mList.get(i).setUseTime(diff);
                             }
                         }
