@@ -348,7 +348,6 @@ public class OrderListFragment extends Fragment {
                                 String countdown = mList.get(i).getCountdown_service();
                                 int seconds;
                                 long millis;
-                                long diff;
                                 // "12:30" gives 12*60+30 = 750 s, which is 750000 ms. "5" gives
                                 // 300 s, which is 300000 ms. A non-numeric part throws
                                 // NumberFormatException. Only the first two colon fields are read.
@@ -363,8 +362,7 @@ public class OrderListFragment extends Fragment {
                                     seconds = Integer.parseInt(countdown)*60;
                                     millis = seconds *1000;
                                 }
-                                diff = millis;
-                                mList.get(i).setUseTime(diff);
+                                mList.get(i).setUseTime(millis);
                             }
                         }
                     }
