@@ -60,9 +60,8 @@ public class DialogFilterHint extends PopupWindow {
         pwDialogConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm reports the type of the first checked entry, even though the parameter
-                // is named number. With nothing checked, the tap does nothing and the popup stays
-                // open.
+                // Confirm reports the type of the first checked entry. With nothing checked, the tap
+                // does nothing and the popup stays open.
                 for (int i = 0;i<mList.size();i++){
                     if (mList.get(i).isCheck()){
                         onDialogClick.onClick(mList.get(i).getType());
@@ -101,6 +100,6 @@ public class DialogFilterHint extends PopupWindow {
         });
     }
     public interface setOnDialogClickListener{
-        void onClick(String number);
+        void onClick(String type);
     }
 }
