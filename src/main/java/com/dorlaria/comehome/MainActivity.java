@@ -154,11 +154,10 @@ public class MainActivity extends BaseActivity {
             sb.append("服务器返回数据：");
             sb.append(msg.obj.toString());
             sb.append("\n");
-            String asdmsg = msg.obj.toString();
-            Logger.d("serviveer",asdmsg);
+            String json = msg.obj.toString();
+            Logger.d("serviveer",json);
             try {
-                Gson gj = new Gson();
-                PushMessageBean pushMessageBean = gj.fromJson(asdmsg, PushMessageBean.class);
+                PushMessageBean pushMessageBean = new Gson().fromJson(json, PushMessageBean.class);
                 String m_type = pushMessageBean.getM_type();
                 if(TextUtils.isEmpty(m_type)){
                     m_type="0";
@@ -236,8 +235,8 @@ public class MainActivity extends BaseActivity {
                 public void onClick(View v) {
                     //定位
                     XXPermissions.with(MainActivity.this)
-                            .permission("android.permission.ACCESS_FINE_LOCATION")
-                            .permission("android.permission.ACCESS_COARSE_LOCATION")
+                            .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                            .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
                             .request(new OnPermissionCallback() {
 
                                 @Override
@@ -301,8 +300,8 @@ public class MainActivity extends BaseActivity {
                 .with("updateMainActivity", Integer.class)
                 .observe(this, new Observer<Integer>() {
                     @Override
-                    public void onChanged(Integer o) {
-                        goPage(o);
+                    public void onChanged(Integer page) {
+                        goPage(page);
                     }
                 });
 
@@ -323,15 +322,14 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initMessage() {
-        boolean isFirstMessage = false;
-        isFirstMessage = SharedPreferenceUtil.getBooleanData("isFirstMessage");
+        boolean isFirstMessage = SharedPreferenceUtil.getBooleanData("isFirstMessage");
         if (!isFirstMessage) {
             SharedPreferenceUtil.SaveData("isFirstMessage", true);
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(getPackageName(), "通知消息(如约至家)", NotificationManager.IMPORTANCE_HIGH);
                 notificationManager.createNotificationChannel(notificationChannel);
-                if (notificationChannel.getImportance() > 0) {
+                if (notificationChannel.getImportance() > NotificationManager.IMPORTANCE_NONE) {
                     Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                     intent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationChannel.getId());
@@ -620,9 +618,9 @@ public class MainActivity extends BaseActivity {
                 if (socketStopped) {
                     return;
                 }
-                Message asdmsg = Message.obtain();
-                asdmsg.obj = message;
-                handler.sendMessage(asdmsg);
+                Message msg = Message.obtain();
+                msg.obj = message;
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -714,21 +712,21 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("根据城市名得到城市id",response.body());
-                MainActivityBean2 gdb = new Gson().fromJson(response.body(),MainActivityBean2.class);
-                if(Contans.LOGIN_CODE1 == gdb.getCode()){
+                MainActivityBean2 cityIdBean = new Gson().fromJson(response.body(),MainActivityBean2.class);
+                if(Contans.LOGIN_CODE1 == cityIdBean.getCode()){
                     SharedPreferenceUtil.SaveData(Contans.LOCATION_CITY,city_name);
-                    SharedPreferenceUtil.SaveData(Contans.LOCATION_CITYID,gdb.getData().getCity_id());
+                    SharedPreferenceUtil.SaveData(Contans.LOCATION_CITYID,cityIdBean.getData().getCity_id());
                     CityBean cityBean = new CityBean();
                     cityBean.setCity(city_name);
-                    cityBean.setCityId(gdb.getData().getCity_id());
+                    cityBean.setCityId(cityIdBean.getData().getCity_id());
                     LiveEventBus
                             .get()
                             .with("updateOneFragment")
                             .postDelay(cityBean,200);
-                }else if(Contans.LOGIN_CODE2 == gdb.getCode()){
-                    UtilBox.anewLogin(mContext,gdb.getMsg());
+                }else if(Contans.LOGIN_CODE2 == cityIdBean.getCode()){
+                    UtilBox.anewLogin(mContext,cityIdBean.getMsg());
                 }else {
-                    ToastUtils.showToast(gdb.getMsg());
+                    ToastUtils.showToast(cityIdBean.getMsg());
                 }
             }
 
@@ -793,7 +791,7 @@ public class MainActivity extends BaseActivity {
                 //解析定位结果
                 StringBuffer sb = new StringBuffer();
                 //errCode等于0代表定位成功，其他的为定位失败，具体的可以参照官网定位错误码说明
-                if (loc.getErrorCode() == 0) {
+                if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     indexjishu++;
                     sb.append("定位成功" + "\n");
                     sb.append("定位类型: " + loc.getLocationType() + "\n");
@@ -867,16 +865,16 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.d("版本检测", response.body());
-                UpdateVersion gj = new Gson().fromJson(response.body(), UpdateVersion.class);
-                if (Contans.LOGIN_CODE1 == gj.getCode()) {
-                    String downloadurl = gj.getData().getDownloadurl();
-                    String content = gj.getData().getContent();
-                    int enforce = gj.getData().getEnforce();
-                    if (1 == gj.getData().getIs_update()) {
+                UpdateVersion updateVersion = new Gson().fromJson(response.body(), UpdateVersion.class);
+                if (Contans.LOGIN_CODE1 == updateVersion.getCode()) {
+                    String downloadurl = updateVersion.getData().getDownloadurl();
+                    String content = updateVersion.getData().getContent();
+                    int enforce = updateVersion.getData().getEnforce();
+                    if (1 == updateVersion.getData().getIs_update()) {
                         new UpVersion(MainActivity.this, downloadurl, content, enforce).openDailog();
                     }
                 } else {
-                    ToastUtils.showToast(gj.getMsg());
+                    ToastUtils.showToast(updateVersion.getMsg());
                 }
             }
 
@@ -914,9 +912,9 @@ public class MainActivity extends BaseActivity {
         OkgoUtils.upJson(MyUrl.isShow, map, new StringCallback() {
             @Override
             public void onSuccess(final Response<String> response) {
-                MainActivityBean ca = new Gson().fromJson(response.body(), MainActivityBean.class);
-                if (Contans.LOGIN_CODE1 == ca.getCode()) {
-                    SharedPreferenceUtil.SaveData(Contans.LOGIN_SHOW, ca.getData().getIsShow());
+                MainActivityBean showBean = new Gson().fromJson(response.body(), MainActivityBean.class);
+                if (Contans.LOGIN_CODE1 == showBean.getCode()) {
+                    SharedPreferenceUtil.SaveData(Contans.LOGIN_SHOW, showBean.getData().getIsShow());
                     if ("1".equals(SharedPreferenceUtil.getStringData(Contans.LOGIN_SHOW))) {
                         btnLy2.setVisibility(View.VISIBLE);
                     } else {
