@@ -169,7 +169,7 @@ public class LocationSourceActivity extends BaseActivity implements AMap.OnCamer
 
     @Override
     public void onLocationChanged(AMapLocation loc) {
-        if (loc != null && loc.getErrorCode() == 0) {
+        if (loc != null && loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             current = new LatLng(loc.getLatitude(), loc.getLongitude());
             btnLocationSourceTv.setText(loc.getAddress());
         }

@@ -156,7 +156,7 @@ public class PingJiaActivity extends BaseActivity {
             } else if (media.isCut()) {
                 upFile(media.getCutPath());
             } else {
-                upFile(Build.VERSION.SDK_INT > 28 ? media.getAndroidQToPath() : media.getPath());
+                upFile(Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? media.getAndroidQToPath() : media.getPath());
             }
         }
     }
@@ -170,7 +170,7 @@ public class PingJiaActivity extends BaseActivity {
                 Logger.d("上传图片", response.body());
                 try {
                     PicUpLoadBean bean = new Gson().fromJson(response.body(), PicUpLoadBean.class);
-                    if (1 == bean.getCode()) {
+                    if (Contans.LOGIN_CODE1 == bean.getCode()) {
                         // the new photo goes first; the add tile stays last while there is room
                         mListPhoto.add(0, bean.getData().getFullurl());
                         if (mListPhoto.size() > MAX_PIC) {
