@@ -134,7 +134,7 @@ public class ShopDetailsActivity extends BaseActivity {
             @Override
             void onOk(String body) {
                 ShopDetailsActivityBean.DataBean data = new Gson().fromJson(body, ShopDetailsActivityBean.class).getData();
-                GlideUtil.ShowImage(mContext, data.getAvatar(), (android.widget.ImageView) findViewById(R.id.iv_head));
+                GlideUtil.ShowImage(mContext, data.getAvatar(), findViewById(R.id.iv_head));
                 ((TextView) findViewById(R.id.tv_shop_name)).setText(data.getUsername());
                 ((TextView) findViewById(R.id.tv_open_time)).setText("营业时间：" + data.getStart_business_time() + "至" + data.getEnd_business_time());
                 ((TextView) findViewById(R.id.tv_address)).setText(data.getAddress() + "  " + data.getDistance());
