@@ -59,8 +59,8 @@ public class ApplyRefundActivity2 extends BaseActivity implements View.OnClickLi
         tvTuiDes = findViewById(R.id.tv_tui_des);
         ivSelectBenren = findViewById(R.id.iv_select_benren);
         ivSelectJishi = findViewById(R.id.iv_select_jishi);
-        for (int v : new int[]{R.id.btn_back, R.id.btn_ll_benren, R.id.btn_ll_jishi, R.id.btn_comit}) {
-            findViewById(v).setOnClickListener(this);
+        for (int viewId : new int[]{R.id.btn_back, R.id.btn_ll_benren, R.id.btn_ll_jishi, R.id.btn_comit}) {
+            findViewById(viewId).setOnClickListener(this);
         }
         initDate();
     }

@@ -36,7 +36,7 @@ public class ChoiceServerTimeActivity extends BaseActivity {
     private final List<ChoiceServerTimeActivityBean.DataBean> mDays = new ArrayList<>();
     private final List<String> items = new ArrayList<>();
     private ArrayAdapter<String> adapter;
-    private int day;
+    private int selectedDay;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class ChoiceServerTimeActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ChoiceServerTimeActivityBean.DataBean bean = mDays.get(day);
+                ChoiceServerTimeActivityBean.DataBean bean = mDays.get(selectedDay);
                 ChoiceServerTimeActivityBean.DataBean.TimesBean time = bean.getTimes().get(position);
                 if (!"1".equals(time.getIs_can())) {
                     ToastUtils.showToast("该时间不可预约");
@@ -71,7 +71,7 @@ public class ChoiceServerTimeActivity extends BaseActivity {
     }
 
     private void showDay(int index) {
-        day = index;
+        selectedDay = index;
         LinearLayout llDays = findViewById(R.id.ll_days);
         for (int i = 0; i < llDays.getChildCount(); i++) {
             ((TextView) llDays.getChildAt(i)).setTextColor(getResources().getColor(i == index ? R.color.themeColor : R.color.color22));
