@@ -24,7 +24,6 @@ public class FourFragment extends Fragment {
     private static final String[] TITLES = {"全部", "待支付", "待接单", "待服务", "服务中", "待评价", "已完成"};
     private final OrderListFragment[] lists = new OrderListFragment[TITLES.length];
     private LinearLayout llTabs;
-    private int current;
 
     @Nullable
     @Override
@@ -56,7 +55,6 @@ public class FourFragment extends Fragment {
     }
 
     private void showTab(int index) {
-        current = index;
         for (int i = 0; i < llTabs.getChildCount(); i++) {
             ((TextView) llTabs.getChildAt(i)).setTextColor(getResources().getColor(i == index ? R.color.themeColor : R.color.color22));
         }
