@@ -370,17 +370,17 @@ public class SettledJiShiActivity extends BaseActivity {
                         .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btn_sex:
-                UtilBox.hintKeyboard(this);
+                UtilBox.hideKeyboard(this);
                 initOptionPicker(mListSex, tvSex);
                 pvOptions.show();
                 break;
             case R.id.btn_age:
-                UtilBox.hintKeyboard(this);
+                UtilBox.hideKeyboard(this);
                 initOptionPicker(mListAge, tvAge);
                 pvOptions.show();
                 break;
             case R.id.btn_work_experience:
-                UtilBox.hintKeyboard(this);
+                UtilBox.hideKeyboard(this);
                 initOptionPicker(mListJingyan, tvExperience);
                 pvOptions.show();
                 break;

@@ -314,13 +314,13 @@ public class SettledShopActivity extends BaseActivity {
                         .forResult(188);//结果回调onActivityResult code
                 break;
             case R.id.btn_shifouchongshiguo:
-                UtilBox.hintKeyboard(this);
+                UtilBox.hideKeyboard(this);
                 // Hides the keyboard first so it does not cover the picker.
                 initOptionPicker(mListAnMO, tvShifoucongshiguo);
                 pvOptions.show();
                 break;
             case R.id.btn_tuandui_jingyan:
-                UtilBox.hintKeyboard(this);
+                UtilBox.hideKeyboard(this);
                 initOptionPicker(mListTuan, tvTuanduijingyan);
                 pvOptions.show();
                 break;

@@ -155,7 +155,7 @@ public class UtilBox {
     /**
      * Hides the soft keyboard of the activity's focused view.
      */
-    public static void hintKeyboard(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus != null) {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
