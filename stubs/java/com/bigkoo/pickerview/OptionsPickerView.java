@@ -72,12 +72,12 @@ public class OptionsPickerView<T> {
         }
     }
 
-    private final Builder b;
+    private final Builder builder;
     private final List<T> items = new ArrayList<>();
     private int selected;
 
     private OptionsPickerView(Builder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public void setPicker(List<T> options) {
@@ -94,10 +94,10 @@ public class OptionsPickerView<T> {
 
     /** Opens the picker; v is handed back to onOptionsSelect on confirm. */
     public void show(final View v) {
-        Context c = b.context;
+        Context c = builder.context;
         final Dialog dialog = new Dialog(c, android.R.style.Theme_Translucent_NoTitleBar);
         FrameLayout root = new FrameLayout(c);
-        root.setBackgroundColor(b.backgroundColor);
+        root.setBackgroundColor(builder.backgroundColor);
         root.setOnClickListener(x -> dialog.dismiss());
         LinearLayout panel = new LinearLayout(c);
         panel.setOrientation(LinearLayout.VERTICAL);
@@ -120,13 +120,13 @@ public class OptionsPickerView<T> {
         }
         ListView list = new ListView(c);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        list.setDivider(new ColorDrawable(b.dividerColor));
+        list.setDivider(new ColorDrawable(builder.dividerColor));
         list.setDividerHeight(1);
         list.setAdapter(new ArrayAdapter<String>(c, android.R.layout.simple_list_item_single_choice, texts) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
-                row.setTextSize(b.textSize);
+                row.setTextSize(builder.textSize);
                 return row;
             }
         });
@@ -140,8 +140,8 @@ public class OptionsPickerView<T> {
         cancel.setOnClickListener(x -> dialog.dismiss());
         confirm.setOnClickListener(x -> {
             dialog.dismiss();
-            if (b.listener != null && selected < items.size()) {
-                b.listener.onOptionsSelect(selected, 0, 0, v);
+            if (builder.listener != null && selected < items.size()) {
+                builder.listener.onOptionsSelect(selected, 0, 0, v);
             }
         });
 
