@@ -103,7 +103,7 @@ public class OptionsPickerView<T> {
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(Color.WHITE);
         panel.setClickable(true);
-        root.addView(panel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         LinearLayout bar = new LinearLayout(c);
         TextView cancel = button(c, "取消");
@@ -135,7 +135,7 @@ public class OptionsPickerView<T> {
         }
         list.setOnItemClickListener((parent, row, position, id) -> selected = position);
         int maxHeight = (int) (260 * c.getResources().getDisplayMetrics().density);
-        panel.addView(list, new LinearLayout.LayoutParams(-1, maxHeight));
+        panel.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight));
 
         cancel.setOnClickListener(x -> dialog.dismiss());
         confirm.setOnClickListener(x -> {
@@ -149,7 +149,7 @@ public class OptionsPickerView<T> {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         dialog.show();
     }
