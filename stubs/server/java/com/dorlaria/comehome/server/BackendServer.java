@@ -560,7 +560,7 @@ public final class BackendServer {
                         ex.getRequestHeaders().getFirst("Content-Type"), body);
             } catch (RuntimeException e) {
                 System.out.println("[server] " + ex.getRequestMethod() + " " + path + " unparsable body: " + e);
-                send(ex, 400, envelope(0, "请求参数格式错误", null));
+                send(ex, 400, envelope(ApiError.FAIL, "请求参数格式错误", null));
                 return;
             }
             System.out.println("[server] " + ex.getRequestMethod() + " " + path + " " + parsed.params.keySet()
@@ -600,7 +600,7 @@ public final class BackendServer {
             } catch (RuntimeException e) {
                 System.out.println("[server] 500 " + path + ": " + e);
                 e.printStackTrace(System.out);
-                send(ex, 500, envelope(0, "服务器内部错误", null));
+                send(ex, 500, envelope(ApiError.FAIL, "服务器内部错误", null));
                 return;
             }
             System.out.println("[server]   -> " + answer.get("code") + " " + answer.get("msg"));
