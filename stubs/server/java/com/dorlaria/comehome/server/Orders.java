@@ -63,7 +63,7 @@ public final class Orders {
     }
 
     /**
-     * A booked service. status (G3): "0" 待支付, "1"/"2" 待接单, "3" 待服务, "4" 服务中, "5" 待评价, "6" 已完成,
+     * A booked service. status: "0" 待支付, "1"/"2" 待接单, "3" 待服务, "4" 服务中, "5" 待评价, "6" 已完成,
      * "7" 已拒绝. Project and address are snapshots taken at submit.
      */
     public static final class Order extends Payable {
@@ -79,7 +79,7 @@ public final class Orders {
         public String service_complete = "";
         /** Service start (ms) of status 4, for the countdown. */
         public long startMs;
-        /** Refund statuses (G3): "0" none, "1" applying, "2" refunded, "3" refused; waitorder before acceptance
+        /** Refund statuses: "0" none, "1" applying, "2" refunded, "3" refused; waitorder before acceptance
          *  (status 1/2), waitservice after it (status 3). refund_type "1" user, "2" shop, "3" technician. */
         public String waitorder_refund_money = "0", waitservice_refund_money = "0";
         public String refund_time = "", refund_instructions = "", refund_money = "0.00", refund_type = "", refund_reason = "";
