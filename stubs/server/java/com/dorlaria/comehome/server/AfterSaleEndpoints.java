@@ -178,8 +178,8 @@ public final class AfterSaleEndpoints {
         if (!"5".equals(o.status)) throw ApiError.fail("当前状态不可评价");
         if (!ctx.param("type").matches("[123]")) throw ApiError.fail("请选择评价");
         if (ctx.param("content").isEmpty()) throw ApiError.fail("请填写评价内容");
-        String d = score(ctx, "evaluation_true_description"), sk = score(ctx, "evaluation_service_skill");
-        String at = score(ctx, "evaluation_service_attitude");
+        String description = score(ctx, "evaluation_true_description"), skill = score(ctx, "evaluation_service_skill");
+        String attitude = score(ctx, "evaluation_service_attitude");
         User u = ctx.requireUser();
         for (Orders.Tech t : o.technicians) {
             Catalog.Review r = new Catalog.Review();
@@ -193,11 +193,11 @@ public final class AfterSaleEndpoints {
             r.content = ctx.param("content");
             r.createtime = State.now();
             r.type = ctx.param("type");
-            r.evaluation_true_description = d;
-            r.evaluation_service_skill = sk;
-            r.evaluation_service_attitude = at;
+            r.evaluation_true_description = description;
+            r.evaluation_service_skill = skill;
+            r.evaluation_service_attitude = attitude;
             r.evaluation_score = String.format(Locale.ROOT, "%.1f",
-                    (Integer.parseInt(d) + Integer.parseInt(sk) + Integer.parseInt(at)) / 3.0);
+                    (Integer.parseInt(description) + Integer.parseInt(skill) + Integer.parseInt(attitude)) / 3.0);
             r.images = OrderEndpoints.csv(ctx.param("images"));
             ctx.state.reviews.add(r);
             o.evaluation_ids.add(r.id);

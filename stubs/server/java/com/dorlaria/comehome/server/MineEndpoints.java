@@ -135,10 +135,10 @@ public final class MineEndpoints {
         User u = ctx.requireUser();
         List<Object> log = new ArrayList<>();
         String price = Orders.fmt(Orders.money(ctx.state.mineRules.getOrDefault("invite_coupon_price", "0")));
-        for (User f : ctx.state.users) {
-            if (!f.invitedBy.equals(u.id)) continue;
-            String m = f.mobile.length() == 11 ? f.mobile.substring(0, 3) + "****" + f.mobile.substring(7) : f.mobile;
-            log.add(0, Maps.of("mobile", m, "createtime", f.createtime, "coupon_price", price));
+        for (User invitee : ctx.state.users) {
+            if (!invitee.invitedBy.equals(u.id)) continue;
+            String m = invitee.mobile.length() == 11 ? invitee.mobile.substring(0, 3) + "****" + invitee.mobile.substring(7) : invitee.mobile;
+            log.add(0, Maps.of("mobile", m, "createtime", invitee.createtime, "coupon_price", price));
         }
         return Reply.ok("获取成功", Maps.of("invite_code", u.invitecode, "invite_log", log));
     }

@@ -127,11 +127,11 @@ public final class OrderStateEndpoints {
         Catalog.Shop shop = st.shopById(o.shop_id);
         List<Object> techs = new ArrayList<>();
         for (Orders.Tech t : o.technicians) {
-            Catalog.Technician c = st.technicianById(t.id);
+            Catalog.Technician tech = st.technicianById(t.id);
             techs.add(Maps.of("technician_id", t.id, "technician_avatar", url(ctx, t.avatar), "technician_username", t.username,
-                    "technician_mobile", c == null ? "" : mobile(c), "technician_car_price", t.car_price,
-                    "technician_distance", c == null ? "" : CatalogEndpoints.distance(
-                            CatalogEndpoints.km(o.address.lat, o.address.lng, c.lat, c.lng)),
+                    "technician_mobile", tech == null ? "" : mobile(tech), "technician_car_price", t.car_price,
+                    "technician_distance", tech == null ? "" : CatalogEndpoints.distance(
+                            CatalogEndpoints.km(o.address.lat, o.address.lng, tech.lat, tech.lng)),
                     "is_change_technician", "0"));
         }
         List<Object> clocks = new ArrayList<>();
@@ -239,8 +239,8 @@ public final class OrderStateEndpoints {
             Catalog.Shop s = ctx.state.shopById(o.shop_id);
             boolean on = s != null && phone.equals(s.mobile);
             for (Orders.Tech t : o.technicians) {
-                Catalog.Technician c = ctx.state.technicianById(t.id);
-                on |= c != null && phone.equals(mobile(c));
+                Catalog.Technician tech = ctx.state.technicianById(t.id);
+                on |= tech != null && phone.equals(mobile(tech));
             }
             known |= on;
             active |= on && o.status.matches("[0-4]");

@@ -176,9 +176,9 @@ public final class ShopEndpoints {
         List<Object> rows = new ArrayList<>();
         for (Catalog.Coupon c : ctx.state.shopCoupons) {
             if (!c.shop_id.equals(s.id)) continue;
-            boolean upper = u != null && CatalogEndpoints.hasClaimed(u, "shop", c.id);
+            boolean claimed = u != null && CatalogEndpoints.hasClaimed(u, "shop", c.id);
             rows.add(Maps.of("id", c.id, "doorsill", c.doorsill, "coupon_type_id", c.coupon_type_id,
-                    "discount", c.discount, "price", c.price, "is_upper", upper ? "1" : "0",
+                    "discount", c.discount, "price", c.price, "is_upper", claimed ? "1" : "0",
                     "use_begin_time", c.use_begin_time, "use_end_time", c.use_end_time));
         }
         return Reply.ok("获取成功", rows);
