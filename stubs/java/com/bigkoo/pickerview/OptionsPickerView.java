@@ -72,12 +72,12 @@ public class OptionsPickerView<T> {
         }
     }
 
-    private final Builder b;
+    private final Builder builder;
     private final List<T> items = new ArrayList<>();
     private int selected;
 
     private OptionsPickerView(Builder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public void setPicker(List<T> options) {
@@ -94,16 +94,16 @@ public class OptionsPickerView<T> {
 
     /** Opens the picker; v is handed back to onOptionsSelect on confirm. */
     public void show(final View v) {
-        Context c = b.context;
+        Context c = builder.context;
         final Dialog dialog = new Dialog(c, android.R.style.Theme_Translucent_NoTitleBar);
         FrameLayout root = new FrameLayout(c);
-        root.setBackgroundColor(b.backgroundColor);
+        root.setBackgroundColor(builder.backgroundColor);
         root.setOnClickListener(x -> dialog.dismiss());
         LinearLayout panel = new LinearLayout(c);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(Color.WHITE);
         panel.setClickable(true);
-        root.addView(panel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
         LinearLayout bar = new LinearLayout(c);
         TextView cancel = button(c, "取消");
@@ -120,13 +120,13 @@ public class OptionsPickerView<T> {
         }
         ListView list = new ListView(c);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        list.setDivider(new ColorDrawable(b.dividerColor));
+        list.setDivider(new ColorDrawable(builder.dividerColor));
         list.setDividerHeight(1);
         list.setAdapter(new ArrayAdapter<String>(c, android.R.layout.simple_list_item_single_choice, texts) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
-                row.setTextSize(b.textSize);
+                row.setTextSize(builder.textSize);
                 return row;
             }
         });
@@ -135,13 +135,13 @@ public class OptionsPickerView<T> {
         }
         list.setOnItemClickListener((parent, row, position, id) -> selected = position);
         int maxHeight = (int) (260 * c.getResources().getDisplayMetrics().density);
-        panel.addView(list, new LinearLayout.LayoutParams(-1, maxHeight));
+        panel.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight));
 
         cancel.setOnClickListener(x -> dialog.dismiss());
         confirm.setOnClickListener(x -> {
             dialog.dismiss();
-            if (b.listener != null && selected < items.size()) {
-                b.listener.onOptionsSelect(selected, 0, 0, v);
+            if (builder.listener != null && selected < items.size()) {
+                builder.listener.onOptionsSelect(selected, 0, 0, v);
             }
         });
 
@@ -149,7 +149,7 @@ public class OptionsPickerView<T> {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         dialog.show();
     }
